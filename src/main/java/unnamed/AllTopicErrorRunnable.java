@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shows the failed request's message through ErrorToastUtil on the handler's thread.
+ */
+final class AllTopicErrorRunnable implements Runnable {
+    private LoadAllTopicTask task;
+    private final ApiException error;
+
+    AllTopicErrorRunnable(LoadAllTopicTask loadAllTopicTask,
+            ApiException apiException) {
+        this.task = loadAllTopicTask;
+        this.error = apiException;
+    }
+
+    @Override
+    public final void run() {
+        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
+
+final class AvatarClickListener2
+  implements View.OnClickListener
+{
+  private FeedItemViewHolder holder;
+  private final Context context;
+
+  AvatarClickListener2(FeedItemViewHolder holder, Context context)
+  {
+    this.holder = holder;
+    this.context = context;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (!(this.context instanceof UserInfoActivity))
+    {
+      Intent intent = new Intent();
+      intent.putExtra("uid", this.holder.avatarView.getTag().toString());
+      intent.setClass(this.context, UserInfoActivity.class);
+      this.context.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shows the failed feed request's message through ErrorToastUtil on the handler's thread.
+ */
+final class ChannelFeedErrorRunnable implements Runnable {
+    private LoadChannelFeedTask task;
+    private final ApiException error;
+
+    ChannelFeedErrorRunnable(LoadChannelFeedTask loadChannelFeedTask,
+            ApiException apiException) {
+        this.task = loadChannelFeedTask;
+        this.error = apiException;
+    }
+
+    @Override
+    public final void run() {
+        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class CheckCallenixErrorRunnable
+  implements Runnable
+{
+  private CheckCallenixTask task;
+  private final ApiException error;
+
+  CheckCallenixErrorRunnable(CheckCallenixTask task, ApiException error)
+  {
+    this.task = task;
+    this.error = error;
+  }
+
+  @Override
+  public final void run()
+  {
+    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), 1).show();
+  }
+}

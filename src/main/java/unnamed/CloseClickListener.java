@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.square.DetailJahdalActivity;
+
+public final class CloseClickListener implements View.OnClickListener {
+	private DetailJahdalActivity activity;
+
+	public CloseClickListener(DetailJahdalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		EventDispatcher.getInstance().dispatch(3, "");
+		activity.finish();
+	}
+}

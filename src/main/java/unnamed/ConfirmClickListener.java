@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.square.DetailJahdalActivity;
+
+public final class ConfirmClickListener implements android.view.View.OnClickListener {
+	private DetailJahdalActivity activity;
+
+	public ConfirmClickListener(DetailJahdalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.store.deleteMessages(DetailJahdalActivity.getFromUid(activity));
+		activity.finish();
+	}
+}

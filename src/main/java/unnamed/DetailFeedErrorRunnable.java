@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class DetailFeedErrorRunnable implements Runnable {
+	private final ApiException exception;
+	private DetailFeedTask task;
+
+	DetailFeedErrorRunnable(DetailFeedTask task,ApiException e) {
+		this.task =task;
+		exception = e;
+	}
+
+	public void run() {
+		ErrorToastUtil.makeToast(task.activity, exception.getMessage(),Toast.LENGTH_LONG).show();
+	}
+}

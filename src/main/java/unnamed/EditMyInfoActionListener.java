@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
+
+public final class EditMyInfoActionListener implements View.OnClickListener {
+
+	private EditMyInfoActivity activity;
+	
+	public EditMyInfoActionListener(EditMyInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(final View view) {
+		
+		EditMyInfoActivity.showPhotoDialog(activity);
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
+import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
+
+public final class EditMyInfoNameListener implements View.OnClickListener {
+	
+	private EditMyInfoActivity activity;
+	
+	public EditMyInfoNameListener(EditMyInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(final View view) {
+		
+		Intent intent = new Intent();
+		intent.putExtra("model", "1");
+		intent.putExtra("content", EditMyInfoActivity.getUsernameView(activity).getText().toString());
+		intent.setClass(activity,EditNameActivity.class);
+		activity.startActivityForResult(intent, 3);
+		
+	}
+
+}

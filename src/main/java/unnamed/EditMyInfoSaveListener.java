@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
+
+public final class EditMyInfoSaveListener implements View.OnClickListener {
+	
+	private EditMyInfoActivity activity;
+	
+    public EditMyInfoSaveListener(EditMyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+	public final void onClick(final View view) {
+        EventDispatcher.getInstance().dispatch(2, EditMyInfoActivity.getAvatarView(activity).getDrawable());
+    	activity.finish();
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.callenix.jirgige.android.ui.write.WriteActivity;
+
+public final class FacePopupClickListener implements View.OnClickListener {
+
+	private WriteActivity activity;
+
+	public FacePopupClickListener(WriteActivity writeActivity) {
+		this.activity = writeActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (WriteActivity.getPhotoPopup(activity) != null
+			&& WriteActivity.getPhotoPopup(activity).isShowing()) {
+			WriteActivity.getPhotoPopup(activity).dismiss();
+			return;
+		}
+		WriteActivity.setPhotoPopup(activity,
+			new PopupWindow(WriteActivity.getPhotoPopupView(activity), -1, -1, false));
+		WriteActivity.getPhotoPopup(activity).setOutsideTouchable(true);
+		WriteActivity.getPhotoPopup(activity).setBackgroundDrawable(new BitmapDrawable());
+		WriteActivity.getPhotoPopup(activity).showAsDropDown(WriteActivity.getFaceImage(activity),
+			0, 3);
+	}
+}

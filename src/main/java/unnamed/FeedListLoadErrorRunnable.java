@@ -1,0 +1,20 @@
+package unnamed;
+
+final class FeedListLoadErrorRunnable
+  implements Runnable
+{
+  private FeedListLoadTask task;
+  private final ApiException error;
+
+  FeedListLoadErrorRunnable(FeedListLoadTask task, ApiException error)
+  {
+    this.task = task;
+    this.error = error;
+  }
+
+  @Override
+  public final void run()
+  {
+    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), 1).show();
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.feed.FeedListActivity;
+
+/**
+ * 去广场 点击监听器
+ */
+public final class FilterAllClickListener implements
+		View.OnClickListener {
+	private FeedListActivity activity;
+
+	public FilterAllClickListener(FeedListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		FeedListActivity.getUserNameText(activity).setText("");
+		FeedListActivity.setPage(activity,0);
+		FeedListActivity.getFeeds(activity).clear();
+		FeedListActivity.setFilterKey(activity,"");
+		FeedListActivity.getFeedAdapter(activity).notifyDataSetChanged();
+		FeedListActivity.getLoadingBar(activity).setVisibility(View.VISIBLE);
+		FeedListActivity.getLoadMoreButton(activity).setVisibility(View.GONE);
+		FeedListActivity.getUpdateButton(activity).setVisibility(View.GONE);
+		FeedListActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
+
+		(new FeedRefreshTask(activity)).execute(new Void[0]);
+		if (FeedListActivity.getFilterPopup(activity).isShowing())
+			FeedListActivity.getFilterPopup(activity).dismiss();
+	}
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.callenix.jirgige.android.JirgigeApplication;
+import com.callenix.jirgige.android.api.JirgigeApi;
+
+public final class FollowTask extends AsyncTask {
+
+	public FollowTask(SambarItemHolder sambaritemholder) {
+		super();
+		handler = new Handler();
+		holder = sambaritemholder;
+	}
+
+	private String doFollow() {
+		String s = null;
+		try {
+			JirgigeApplication app = holder.app;
+			JirgigeApi jirgigeapi = app.getApi();
+			String s1 = holder.weibaId;
+			s = jirgigeapi.doFollowWeiba(s1);
+		} catch (ApiException e) {
+			handler.post(new FollowErrorToast(this, e));
+		}
+		return s;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		return doFollow();
+	}
+
+	protected final void onPostExecute(Object result) {
+		String s = (String) result;
+		if (s != null && s.equals("")) {
+			holder.followButton.setText("");
+		}
+		super.onPostExecute(s);
+	}
+
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	SambarItemHolder holder;
+	private Handler handler;
+}

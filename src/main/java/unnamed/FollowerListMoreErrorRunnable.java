@@ -1,0 +1,20 @@
+package unnamed;
+
+final class FollowerListMoreErrorRunnable
+  implements Runnable
+{
+  private FollowerListMoreTask task;
+  private final ApiException error;
+
+  FollowerListMoreErrorRunnable(FollowerListMoreTask task, ApiException error)
+  {
+    this.task = task;
+    this.error = error;
+  }
+
+  @Override
+  public final void run()
+  {
+    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), 1).show();
+  }
+}

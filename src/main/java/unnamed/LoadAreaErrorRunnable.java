@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shows the failed area request's message through ErrorToastUtil on the handler's thread.
+ */
+final class LoadAreaErrorRunnable implements Runnable {
+    private LoadAreaListTask task;
+    private final ApiException error;
+
+    LoadAreaErrorRunnable(LoadAreaListTask loadAreaListTask,
+            ApiException apiException) {
+        this.task = loadAreaListTask;
+        this.error = apiException;
+    }
+
+    @Override
+    public final void run() {
+        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.callenix.jirgige.android.api.models.ResultLoginModel;
+import com.callenix.jirgige.android.ui.welcome.WelComeToCallenix;
+
+/**
+ * Logs in in the background with the stored email and password, then opens either the home page or
+ * the login page.
+ */
+public final class LoginTask2 extends AsyncTask
+{
+	WelComeToCallenix activity;
+	 private Handler handler;
+	
+	
+	 private ResultLoginModel login()
+	  {
+	        ResultLoginModel obj=null;
+	        try
+	        {
+	            // Only ApiException is caught: its message is posted as a toast and null is
+	            // returned, which leads to the login page.
+	            obj = WelComeToCallenix.getJirgigeApplication(activity).getApi().Login(WelComeToCallenix.getLoginEmail(activity), WelComeToCallenix.getLoginPassword(activity), "1");
+	        }
+	        catch(ApiException apiexception)
+	        {
+	        	handler.post(new ToastMessageTask(this, apiexception));
+	        
+	            apiexception.printStackTrace();
+	        }
+	        return obj;
+	  }
+	  public LoginTask2(WelComeToCallenix welcometoboljoo)
+	    {
+		  activity = welcometoboljoo;
+		  // The Handler binds to the constructing thread, so the task must be created on a thread
+		  // with a Looper.
+		  handler = new Handler();
+	    }
+	
+	 @Override
+	 protected final Object doInBackground(Object aobj[])
+	    {
+	        return login();
+	    }
+	 
+	 @Override
+	 protected final void onPostExecute(Object obj)
+	    {
+	        ResultLoginModel rlm = (ResultLoginModel)obj;
+	        // A uid that is null, empty or the literal text "null" counts as a failed login.
+	        if(rlm!=null&&rlm.getUid()!=null&& !"null".equals(rlm.getUid())&& !"".equals(rlm.getUid()))
+	        {
+	        	WelComeToCallenix.openHomePage(activity);
+	        }
+	        else
+	        {
+	        	WelComeToCallenix.openLoginPage(activity);
+	        }
+	   super.onPostExecute(rlm);
+	 }
+	 @Override
+	 protected final void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+// 图片的存储
+
+public final class PictureStorage {
+	private Bitmap lastBitmap;
+	public static String rootDir;
+	private File appDir;
+	private File jirgigeDir;
+	private File myPictureDir;
+	private File headPicturesDir;
+	private File downloadDir;
+	private File tempDir;
+
+	private static PictureStorage instance;
+
+	public PictureStorage() {
+		String sdState = android.os.Environment.getExternalStorageState();
+		if (sdState.equals(android.os.Environment.MEDIA_MOUNTED)) {
+			// 判断SD是否存在
+		}
+
+		if (IoUtils.isExternalStorageReady()) {
+			rootDir = Environment.getExternalStorageDirectory().toString();
+		} else {
+			rootDir = UserSession.defaultStorageDir;
+		}
+	}
+
+	//参数:图片文件名,不包括后缀
+	public static Bitmap loadPicture(String file) {
+		String picPath = rootDir + "/Acme/Jirgige/MyPicture/" + file
+				+ ".acme";
+		Bitmap bm = null;
+		bm = BitmapFactory.decodeFile(picPath);
+		return bm;
+	}
+
+	public static PictureStorage getInstance() {
+		if (instance == null) {
+			instance = new PictureStorage();
+			instance.createDirectories();
+		}
+		return instance;
+	}
+
+	public static Drawable loadDrawable(String file) {
+		BitmapDrawable bmpDraw = null;
+		try {
+			Bitmap bm = BitmapFactory.decodeFile(file);
+			bmpDraw = new BitmapDrawable(bm);
+		} catch (Exception e) {}
+
+		return bmpDraw;
+	}
+
+	// 创建目录
+	private Boolean createDirectories() {
+	    try {
+	        this.appDir = new File(rootDir + "/Acme");
+	        this.jirgigeDir = new File(rootDir + "/Acme/Jirgige");
+	        this.headPicturesDir = new File(rootDir + "/Acme/Jirgige/HeadPictures");
+	        this.myPictureDir = new File(rootDir + "/Acme/Jirgige/MyPicture");
+	        this.downloadDir = new File(rootDir + "/Acme/DownLoad");
+	        this.tempDir = new File(rootDir + "/Acme/Jirgige/Temp");
+	        if (!this.appDir.exists()) {
+	            try {
+	                this.appDir.mkdir();
+	                String fileName = rootDir + "/Acme";
+	            } catch (Exception e) {}
+	        }
+	        if (!this.jirgigeDir.exists()) {
+	            try {
+	                this.jirgigeDir.mkdir();
+	                String fileName = rootDir + "/Acme/Jirgige";
+	            } catch (Exception e) {}
+	        }
+	        if (!this.myPictureDir.exists()) {
+	            try {
+	                this.myPictureDir.mkdir();
+	                String fileName = rootDir + "/Acme/Jirgige/MyPicture";
+	            } catch (Exception e) {}
+	        }
+	        if (!this.headPicturesDir.exists()) {
+	            try {
+	                this.headPicturesDir.mkdir();
+	                String fileName = rootDir + "/Acme/Jirgige/HeadPictures";
+	            } catch (Exception e) {}
+	        }
+	        if (!this.tempDir.exists()) {
+	            try {
+	                this.tempDir.mkdir();
+	                String fileName = rootDir + "/Acme/Jirgige/Temp";
+	            } catch (Exception e) {}
+	        }
+	        if (!this.downloadDir.exists()) {
+	            try {
+	                this.downloadDir.mkdir();
+	                String fileName = rootDir + "/Acme/DownLoad";
+	            } catch (Exception e) {}
+	        }
+	        return true;
+	    } catch (Exception e) {}
+	    return false;
+	}
+
+	public final boolean savePicture(Bitmap bitmap, String fileName) {
+		String targetFile = rootDir + "/Acme/Jirgige/MyPicture";
+		File myPictreFile = new File(
+				targetFile,
+				(new StringBuilder()).append(fileName).append(".acme")
+						.toString());
+		if (!myPictreFile.exists())
+			createDirectories();
+		try {
+			FileOutputStream fos = new FileOutputStream(myPictreFile);
+			try {
+				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
+				        fos);
+				fos.flush();
+				fos.close();
+			} catch (Exception e) {}
+		} catch (FileNotFoundException e) {
+		    e.printStackTrace();
+		} catch (IOException e) {
+		    e.printStackTrace();
+		}
+		return true;
+	}
+
+	public final boolean saveDrawable(Drawable drawable, String fileName) {
+		try {
+			lastBitmap = Bitmap
+					.createBitmap(
+							drawable.getIntrinsicWidth(),
+							drawable.getIntrinsicHeight(),
+							drawable.getOpacity() != -1 ? android.graphics.Bitmap.Config.ARGB_8888
+									: android.graphics.Bitmap.Config.RGB_565);
+			Canvas canvas = new Canvas(lastBitmap);
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+					drawable.getIntrinsicHeight());
+			drawable.draw(canvas);
+		} catch (Exception e) {}
+
+		File myPictreFile = new File(fileName);
+		if (!myPictreFile.exists())
+			createDirectories();
+		try {
+			FileOutputStream fos = new FileOutputStream(myPictreFile);
+			try {
+				lastBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,
+						90, fos);
+				fos.flush();
+				fos.close();
+			} catch (Exception e) {}
+		} catch (FileNotFoundException e) {
+		    e.printStackTrace();
+		} catch (IOException e) {
+		    e.printStackTrace();
+		}
+		return true;
+	}
+
+	public final boolean saveDownloadDrawable(Drawable drawable, String fileName) {
+		boolean result = false;
+
+		File myPictreFile = new File(rootDir + "/Acme/DownLoad" + fileName);
+		if (!myPictreFile.exists())
+			createDirectories();
+		try {
+			lastBitmap = Bitmap
+					.createBitmap(
+							drawable.getIntrinsicWidth(),
+							drawable.getIntrinsicHeight(),
+							drawable.getOpacity() != -1 ? android.graphics.Bitmap.Config.ARGB_8888
+									: android.graphics.Bitmap.Config.RGB_565);
+			Canvas canvas = new Canvas(lastBitmap);
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+					drawable.getIntrinsicHeight());
+			drawable.draw(canvas);
+		} catch (Exception e) {
+			return result;
+		}
+
+		try {
+			FileOutputStream fos = new FileOutputStream(myPictreFile);
+			try {
+				lastBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,
+						90, fos);
+				fos.flush();
+				fos.close();
+				result = true;
+			} catch (Exception e) {
+				return result;
+			}
+		} catch (FileNotFoundException e) {
+			return result;
+		} catch (IOException e) {
+			return result;
+		}
+
+		return result;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shows the failed save's message through ErrorToastUtil on the handler's thread.
+ */
+final class SaveProfileErrorRunnable implements Runnable {
+    private SaveProfileTask task;
+    private final ApiException error;
+
+    SaveProfileErrorRunnable(SaveProfileTask saveProfileTask,
+            ApiException apiException) {
+        this.task = saveProfileTask;
+        this.error = apiException;
+    }
+
+    @Override
+    public final void run() {
+        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), 1).show();
+    }
+}

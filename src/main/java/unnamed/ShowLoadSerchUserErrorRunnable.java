@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ShowLoadSerchUserErrorRunnable implements Runnable
+{
+    private LoadSerchUserTask loadTask;
+    private final ApiException error;
+
+    ShowLoadSerchUserErrorRunnable(LoadSerchUserTask loadTask, ApiException error)
+    {
+        this.loadTask = loadTask;
+        this.error = error;
+    }
+
+    public final void run()
+    {
+
+        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), 1).show();
+    }
+}

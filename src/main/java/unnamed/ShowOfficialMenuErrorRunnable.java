@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ShowOfficialMenuErrorRunnable implements Runnable {
+    private LoadOfficialMenuTask loadTask;
+    private final ApiException error;
+
+    ShowOfficialMenuErrorRunnable(LoadOfficialMenuTask loadTask, ApiException error) {
+        this.loadTask = loadTask;
+        this.error = error;
+    }
+
+    public final void run() {
+
+        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ShowRefreshSerchUserErrorRunnable implements Runnable
+{
+    private RefreshSerchUserTask refreshTask;
+    private final ApiException error;
+
+    ShowRefreshSerchUserErrorRunnable(RefreshSerchUserTask refreshTask, ApiException error)
+    {
+        this.refreshTask = refreshTask;
+        this.error = error;
+    }
+
+    public final void run()
+    {
+        ErrorToastUtil.makeToast(this.refreshTask.activity, this.error.getMessage(), 1).show();
+    }
+}

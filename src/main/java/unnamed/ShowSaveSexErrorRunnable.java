@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ShowSaveSexErrorRunnable implements Runnable
+{
+    private SaveSexTask saveTask;
+    private final ApiException error;
+
+    ShowSaveSexErrorRunnable(SaveSexTask saveTask, ApiException error)
+    {
+        this.saveTask = saveTask;
+        this.error = error;
+    }
+
+    public final void run()
+    {
+        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shows an unfollow error message as a toast on the owner task's activity, on the thread that runs
+ * it.
+ */
+final class ToastErrorTask
+    implements Runnable
+{
+
+    private UserUnfollowTask owner;
+    private final ApiException error;
+
+    ToastErrorTask(UserUnfollowTask userunfollowtask, ApiException apiexception)
+    {
+        owner = userunfollowtask;
+        error = apiexception;
+    }
+
+    @Override
+    public final void run()
+    {
+        IoUtils.makeToast(owner.activity, error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shows a login error message as a toast on the task's activity, on the handler's thread.
+ */
+final class ToastMessageTask
+    implements Runnable
+{
+
+    private LoginTask2 task;
+    private final ApiException error;
+
+    ToastMessageTask(LoginTask2 logintask, ApiException apiexception)
+    {
+        task = logintask;
+        error = apiexception;
+    }
+
+    @Override
+    public final void run()
+    {
+        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class UserFeedsNextPageErrorRunnable implements Runnable {
+    private final ApiException error;
+    private UserFeedsNextPageTask task;
+
+    UserFeedsNextPageErrorRunnable(UserFeedsNextPageTask task, ApiException error) {
+        this.task = task;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the API error message on the handler's thread, outside the background work.
+        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+    }
+}
