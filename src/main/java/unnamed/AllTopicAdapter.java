@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.api.models.AllTopicModel;
 
 import java.util.List;

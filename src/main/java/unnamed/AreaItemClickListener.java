@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.callenix.jirgige.android.R;
 import com.callenix.android.widget.MnButton;
 import com.callenix.jirgige.android.api.models.AreaModel;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;

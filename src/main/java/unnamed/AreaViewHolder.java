@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.callenix.jirgige.android.R;
 import com.callenix.android.widget.MnTextView;
 
 /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.api.models.AttachModel;
 import com.callenix.jirgige.android.api.models.ChannelFeedModel;
 import com.callenix.jirgige.android.api.models.UserGroupModel;

@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.callenix.jirgige.android.R;
 import com.callenix.android.widget.MnTextView;
 
 /**
