@@ -22,7 +22,7 @@ public final class CameraClickListener implements View.OnClickListener {
 
 		PictureStorage.getInstance();
 		intent.putExtra("output", Uri.fromFile(new File(PictureStorage.rootDir,
-			"/Examplesoft/Jirgige/Temp/myhead.jpg")));
+			"/Acme/Jirgige/Temp/myhead.jpg")));
 		activity.startActivityForResult(intent, 1);
 		if (WriteActivity.getPhotoPopup(activity).isShowing())
 			WriteActivity.getPhotoPopup(activity).dismiss();

@@ -23,7 +23,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-public final class FaceAdapter extends BaseAdapter {
+public class FaceAdapter extends BaseAdapter {
 
 	public FaceAdapter(WriteActivity writeactivity, Context c) {
 		context = c;

@@ -13,7 +13,7 @@ public final class FeedRefreshCallback implements FeedActionCallback {
 		this.activity = activity;
 	}
 
-	public void refresh() {
+	public void reload() {
 		if (FeedListActivity.getFeeds(activity) != null
 				&& FeedListActivity.getFeeds(activity).size() > 0) { // 如果有数据则使用增量更新
 			FeedListActivity.setTopId(activity,((FeedModel) FeedListActivity.getFeeds(activity).get(0)).getFeedid());

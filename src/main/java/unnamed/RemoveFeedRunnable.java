@@ -22,7 +22,8 @@ public final class RemoveFeedRunnable implements Runnable {
 			String feedid = (String)this.payload;
 			
 			FeedModel removedFeed = null;
-			for(FeedModel f : FeedListActivity.getFeeds(activity)){
+			for(Object o : FeedListActivity.getFeeds(activity)){
+				FeedModel f = (FeedModel) o;
 				if(f.getFeedid().equals(feedid)){
 					removedFeed =f;
 					break;

@@ -15,7 +15,7 @@ final class SambarItemOpenListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 	    Intent intent = new Intent();
-        intent.putExtra("weiba_id", item.getWeiba_id());
+        intent.putExtra("", item.getWeiba_id());
         intent.setClass(adapter.activity, DetailSambarActivity.class);
         adapter.activity.startActivity(intent);
 	}

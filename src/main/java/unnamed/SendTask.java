@@ -228,7 +228,7 @@ public final class SendTask extends AsyncTask {
 
 				List m1 = new ArrayList();
 				JahdalModel j = new JahdalModel();
-				Pattern pat = Pattern.compile("");
+				Pattern pat = Pattern.compile("\\[(.*?)\\]");
 				Matcher mat = pat.matcher(content);
 				while (mat.find()) {
 					content = content.replace(("[" + mat.group(1)) + "]",

@@ -17,8 +17,8 @@ public final class UserFollowerListListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent followIntent = new Intent();
         followIntent.putExtra("uid", UserInfoActivity.getUid(activity));
-        // Model 1 opens the follower list for this uid. The following listener passes 0 instead.
-        followIntent.putExtra("model", 1);
+        // Model 0 opens the follower list for this uid (the list tasks call follower() for 0).
+        followIntent.putExtra("model", 0);
         followIntent.setClass(activity, FollowerAndFollowingActivity.class);
         activity.startActivity(followIntent);
     }

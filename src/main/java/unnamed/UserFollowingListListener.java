@@ -17,8 +17,8 @@ public final class UserFollowingListListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent followIntent = new Intent();
         followIntent.putExtra("uid", UserInfoActivity.getUid(activity));
-        // Model 0 opens the following list for this uid. The follower listener passes 1 instead.
-        followIntent.putExtra("model", 0);
+        // Model 1 opens the following list for this uid (the list tasks call following() for 1).
+        followIntent.putExtra("model", 1);
         followIntent.setClass(activity, FollowerAndFollowingActivity.class);
         activity.startActivity(followIntent);
     }

@@ -45,7 +45,7 @@ public final class VersionCheckTask extends AsyncTask
       version = version.replace("", "");
       MoreActivity.setVersion(this.activity, version);
       // empty values are ruled out before they are parsed as numbers
-      if ((!MoreActivity.getVersion(this.activity).equals("")) && (!MoreActivity.versionCode.equals("")) && (!MoreActivity.versionCode.equals(MoreActivity.getVersion(this.activity))) && (Integer.parseInt(MoreActivity.versionCode) > Integer.parseInt(MoreActivity.getVersion(this.activity))))
+      if ((!MoreActivity.getVersion(this.activity).equals("")) && (!MoreActivity.versionCode.equals("")) && (!MoreActivity.versionCode.equals(MoreActivity.getVersion(this.activity))) && (Integer.parseInt(MoreActivity.versionCode) < Integer.parseInt(MoreActivity.getVersion(this.activity))))
       {
         MoreActivity.markChecked(this.activity, true);
         MoreActivity.getUpdateButton(this.activity).setText("");

@@ -434,42 +434,42 @@ public class VerMnEditTextInput extends EditText {
         Object inputMethodState = this.getPrivateFieldValue("mInputMethodState");
 
         TextViewDrawables dr  = new TextViewDrawables(this, this.getPrivateFieldValue("mDrawables"));
-        if (dr.drawableLeft != null) {
+        if (dr.leftDrawable != null) {
             canvas.save();
             canvas.translate(this.getPaddingLeft() + scrollX, scrollY
                     + compoundPaddingTop
                     + (bottom - top - compoundPaddingBottom - compoundPaddingTop - dr.drawableHeightLeft)
                     / 2);
-            dr.drawableLeft.draw(canvas);
+            dr.leftDrawable.draw(canvas);
             canvas.restore();
         }
 
-        if (dr.drawableRight != null) {
+        if (dr.rightDrawable != null) {
             canvas.save();
             canvas.translate(scrollX + right - left - this.getPaddingRight()
                     - dr.drawableSizeRight, scrollY + compoundPaddingTop
                     + (bottom - top - compoundPaddingBottom - compoundPaddingTop - dr.drawableHeightRight)
                     / 2);
-            dr.drawableRight.draw(canvas);
+            dr.rightDrawable.draw(canvas);
             canvas.restore();
         }
 
-        if (dr.drawableTop != null) {
+        if (dr.topDrawable != null) {
             canvas.save();
             canvas.translate(scrollX + compoundPaddingLeft
                     + (right - left - compoundPaddingRight - compoundPaddingLeft - dr.drawableWidthTop)
                     / 2, scrollY + this.getPaddingTop());
-            dr.drawableTop.draw(canvas);
+            dr.topDrawable.draw(canvas);
             canvas.restore();
         }
 
-        if (dr.drawableBottom != null) {
+        if (dr.bottomDrawable != null) {
             canvas.save();
             canvas.translate(scrollX + compoundPaddingLeft
                     + (right - left - compoundPaddingRight - compoundPaddingLeft - dr.drawableWidthBottom)
                     / 2, scrollY + (bottom - top) - this.getPaddingBottom()
                     - dr.drawableSizeBottom);
-            dr.drawableBottom.draw(canvas);
+            dr.bottomDrawable.draw(canvas);
             canvas.restore();
         }
 
@@ -614,16 +614,16 @@ public class VerMnEditTextInput extends EditText {
         EditorState host = new EditorState(view, inputMethodState);
         // Selection is reported to the input method only outside a batch edit, when the nesting
         // count is zero.
-        if(host.mBatchEditNesting == 0)
+        if(host.batchEditNesting == 0)
         {
             final InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
             if(imm != null)
             {
                 if(imm.isActive(view))
                 {
-                    if(!host.mContentChanged)
+                    if(!host.contentChanged)
                     {
-                        boolean selectionModeChanged = host.mSelectionModeChanged;
+                        boolean selectionModeChanged = host.selectionModeChanged;
                     }
                     if(highlight != null)
                     {
@@ -641,17 +641,17 @@ public class VerMnEditTextInput extends EditText {
                 }
                 if(imm.isWatchingCursor(view) && highlight != null)
                 {
-                    highlight.computeBounds(host.mTmpRectF, true);
+                    highlight.computeBounds(host.tmpRectF, true);
                     // Mapping the origin through the canvas matrix gives the translation of the
                     // rotated frame, which is added to the path bounds.
-                    host.mTmpOffset[1] = host.mTmpOffset[0] = 0.0F;
-                    canvas.getMatrix().mapPoints(host.mTmpOffset);
-                    host.mTmpRectF.offset(host.mTmpOffset[0], host.mTmpOffset[1]);
-                    host.mTmpRectF.offset(0.0F, (float)(0 - topVerticalOffset + bottomVerticalOffset));
+                    host.tmpOffset[1] = host.tmpOffset[0] = 0.0F;
+                    canvas.getMatrix().mapPoints(host.tmpOffset);
+                    host.tmpRectF.offset(host.tmpOffset[0], host.tmpOffset[1]);
+                    host.tmpRectF.offset(0.0F, (float)(0 - topVerticalOffset + bottomVerticalOffset));
                     // Adding 0.5 before the int cast rounds non-negative coordinates to the
                     // nearest pixel.
-                    host.mTmpIntOffset.set((int)(host.mTmpRectF.left + 0.5), (int)(host.mTmpRectF.top + 0.5), (int)(host.mTmpRectF.right + 0.5), (int)(host.mTmpRectF.bottom + 0.5));
-                    imm.updateCursor(view, host.mTmpIntOffset.left, host.mTmpIntOffset.top, host.mTmpIntOffset.right, host.mTmpIntOffset.bottom);
+                    host.cursorRectInWindow.set((int)(host.tmpRectF.left + 0.5), (int)(host.tmpRectF.top + 0.5), (int)(host.tmpRectF.right + 0.5), (int)(host.tmpRectF.bottom + 0.5));
+                    imm.updateCursor(view, host.cursorRectInWindow.left, host.cursorRectInWindow.top, host.cursorRectInWindow.right, host.cursorRectInWindow.bottom);
                 }
             }
         }
@@ -911,8 +911,8 @@ public class VerMnEditTextInput extends EditText {
                     if(realSelStart != selectionStart || realSelEnd != selectionEnd)
                     {
                         resultReceiver = new SelectionResultReceiver(view);
-                        resultReceiver.newStart = realSelStart;
-                        resultReceiver.newEnd = realSelEnd;
+                        resultReceiver.selectionStart = realSelStart;
+                        resultReceiver.selectionEnd = realSelEnd;
                     }
                     if(mgr.showSoftInput(view, 0, resultReceiver) && resultReceiver != null)
                     {

@@ -65,7 +65,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 	private Button backButton;
 	/**
 	 * Static, so every new keyboard replaces the handler and pending task. Only the last
-	 * constructed instance is reachable through getHandler and getTimerTask.
+	 * constructed instance is reachable through getKeyBoardHandler and getTimerTask.
 	 */
 	private static Handler handler; 
 	private KeyboardBtn keyA;
@@ -109,7 +109,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 	public static TimerTask getTimerTask(){
 		return pendingTask;
 	}
-	public static Handler getHandler()
+	public static Handler getKeyBoardHandler()
 	{
 		return handler;
 	}

@@ -14,9 +14,9 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Starts the stand-in once per JVM and points the app at it through jirgige.host. */
+	/** Starts the stand-in once per JVM and points the app at it through jirgige.host, unless that is given. */
 	public static synchronized String backend() throws Exception {
-		if (server == null) {
+		if (server == null && System.getProperty("jirgige.host") == null) {
 			server = BackendServer.start(0);
 			System.setProperty("jirgige.host", "http://127.0.0.1:" + server.port() + "/");
 		}

@@ -78,9 +78,9 @@ public class EditMyInfoActivity extends Activity {
 				}
 				break;
 			case 1:
-				if (PictureStorage.getInstance().rootDir + "/Callenix/Jirgige/Temp" + "/myhead.jpg" != null && !"".equals(PictureStorage
-						.getInstance().rootDir + "/Callenix/Jirgige/Temp" + "/myhead.jpg")) {
-					cropImage(Uri.fromFile(new File(PictureStorage.getInstance().rootDir + "/Callenix/Jirgige/Temp" + "/myhead.jpg")));
+				if (PictureStorage.getInstance().rootDir + "/Acme/Jirgige/Temp" + "/myhead.jpg" != null && !"".equals(PictureStorage
+						.getInstance().rootDir + "/Acme/Jirgige/Temp" + "/myhead.jpg")) {
+					cropImage(Uri.fromFile(new File(PictureStorage.getInstance().rootDir + "/Acme/Jirgige/Temp" + "/myhead.jpg")));
 				}
 				break;
 			case 2:
@@ -91,8 +91,8 @@ public class EditMyInfoActivity extends Activity {
 						Bitmap photo = extras.getParcelable("data");
 						BitmapDrawable drawable = new BitmapDrawable(photo);
 						avatarView.setImageDrawable(drawable);
-						imageStore.saveDrawable(drawable, PictureStorage.getInstance().rootDir + "/Callenix/Jirgige/Temp" + "/callenixTemp.jpg");
-						tempFile = new File(PictureStorage.getInstance().rootDir + "/Callenix/Jirgige/Temp" + "/callenixTemp.jpg");
+						imageStore.saveDrawable(drawable, PictureStorage.getInstance().rootDir + "/Acme/Jirgige/Temp" + "/callenixTemp.jpg");
+						tempFile = new File(PictureStorage.getInstance().rootDir + "/Acme/Jirgige/Temp" + "/callenixTemp.jpg");
 						new AvatarSaveTask(this).execute();
 					}
 				}

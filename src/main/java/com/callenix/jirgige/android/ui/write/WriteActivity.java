@@ -111,7 +111,7 @@ public class WriteActivity extends Activity {
 				PictureStorage.getInstance();
 				String imgPath = new StringBuilder(
 						String.valueOf(PictureStorage.rootDir))
-						.append("/Callenix/Jirgige/Temp/myhead.jpg").toString();
+						.append("/Acme/Jirgige/Temp/myhead.jpg").toString();
 				imgPath = IoUtils.resolvePath(imgPath);
 				Drawable drawable = PictureStorage.loadDrawable(
 						imgPath);

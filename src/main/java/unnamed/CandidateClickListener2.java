@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.callenix.ime.ui.MnKeyBoard;
+
+/**
+ * A tapped candidate replaces the composing text of the MnKeyBoard, followed by a space.
+ */
+public final class CandidateClickListener2 implements View.OnClickListener {
+	private MnKeyBoard keyboard;
+	private TextView item;
+
+	public CandidateClickListener2(MnKeyBoard keyboard, TextView item) {
+		this.keyboard = keyboard;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		keyboard.commitComposition(item.getText().toString(), " ");
+	}
+}

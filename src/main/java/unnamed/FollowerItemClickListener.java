@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
+
+/**
+ * Opens the user page of a follower or following row.
+ */
+final class FollowerItemClickListener implements View.OnClickListener
+{
+  private FollowerSearchAdapter adapter;
+  private final String uid;
+
+  FollowerItemClickListener(FollowerSearchAdapter adapter, String uid)
+  {
+    this.adapter = adapter;
+    this.uid = uid;
+  }
+
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent();
+    intent.putExtra("uid", this.uid);
+    intent.setClass(this.adapter.activity, UserInfoActivity.class);
+    this.adapter.activity.startActivity(intent);
+  }
+}

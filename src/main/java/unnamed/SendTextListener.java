@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.ime.ui.MnKeyBoard;
+
+/**
+ * The sub key shows the second symbol set; candidates are hidden and the composition ends.
+ */
+public final class SendTextListener implements View.OnClickListener {
+	private MnKeyBoard keyboard;
+
+	public SendTextListener(MnKeyBoard keyboard) {
+		this.keyboard = keyboard;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		MnKeyBoard.setSymbolKeys(keyboard);
+		MnKeyBoard.setCandidatesHidden(keyboard, true);
+		MnKeyBoard.setComposing(keyboard, "");
+		MnKeyBoard.getCandidateLayout(keyboard).removeAllViews();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.callenix.jirgige.android.ui.sambar.DetailPostListActivity;
+
+/**
+ * Simple toast runnable to post to the ui thread.
+ */
+final class ToastErrorRunnable implements Runnable {
+
+    private DetailPostListActivity activity;
+
+    private final ApiException message;
+
+    ToastErrorRunnable(final LoadPostDetailTask owner, final ApiException message) {
+        this.activity = owner.activity;
+        this.message = message;
+    }
+
+    ToastErrorRunnable(final PostReplyLoadTask owner, final ApiException message) {
+        this.activity = owner.activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        ErrorToastUtil.makeText(activity, message.getMessage(),
+                                Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.callenix.ime.ui.MnKeyBoard;
+
+/**
+ * The shift key switches the letter keys between lower and upper case.
+ */
+public final class ToggleKeyboardListener implements View.OnClickListener {
+	private MnKeyBoard keyboard;
+
+	public ToggleKeyboardListener(MnKeyBoard keyboard) {
+		this.keyboard = keyboard;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (MnKeyBoard.isShifted(keyboard)) {
+			MnKeyBoard.setLowerKeys(keyboard);
+			MnKeyBoard.setShifted(keyboard, false);
+		} else {
+			MnKeyBoard.setUpperKeys(keyboard);
+			MnKeyBoard.setShifted(keyboard, true);
+		}
+	}
+}
