@@ -137,7 +137,7 @@ public final class ApiClient {
                     temp2 = code;
 
                     if("1001".equals(json.optString("code"))){
-                        JirgigeApiImpl api1 = JirgigeApiImpl.getInstance();
+                        JirgigeApi api1 = JirgigeApiImpl.getInstance();
                         api1.Login(UserSession.loginEmail, UserSession.loginPassword, "1");
                     }else{
                         throw new ApiErrorException(info, code);

@@ -35,6 +35,7 @@ public final class LoginTask extends AsyncTask {
 		ResultLoginModel rlm = (ResultLoginModel) result;
 		if (rlm != null && rlm.getUid() != null && !"null".equals(rlm.getUid()) && !"".equals(rlm.getUid())) {
 			LoginActivity.saveLoginInfo(activity);
+			UnreadMessagePoller.getInstance().start(activity);
 			LoginActivity.goToHome(activity);
 		} else if (error != null) {
 			ToastUtil.makeToast(activity, error.getMessage(), 1).show();

@@ -54,6 +54,7 @@ public final class LoginTask2 extends AsyncTask
 	        // A uid that is null, empty or the literal text "null" counts as a failed login.
 	        if(rlm!=null&&rlm.getUid()!=null&& !"null".equals(rlm.getUid())&& !"".equals(rlm.getUid()))
 	        {
+	        	UnreadMessagePoller.getInstance().start(activity);
 	        	WelComeToCallenix.openHomePage(activity);
 	        }
 	        else

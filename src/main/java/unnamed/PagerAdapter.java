@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Subclasses must override instantiateItem and destroyItem; the defaults throw.
  */
-public abstract class PagerAdapter {
+public abstract class PagerAdapter extends android.support.v4.view.PagerAdapter {
 	private DataSetObservable observable = new DataSetObservable();
 
 	public abstract int getCount();

@@ -3,6 +3,7 @@ package com.callenix.jirgige.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command's host: runs the app from its launcher under Robolectric against the backend
  * stand-in, follows each activity the app starts and saves a PNG of each screen under target/.
+ * A TabActivity's current tab is shown as its own screen.
  * Optional: -Djirgige.host (a running stand-in), -Djirgige.email and -Djirgige.password (a stored login).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,10 @@ public class AppStart {
 			}
 			save(shown, new File("target", "screen" + screen + "-" + shown.getClass().getSimpleName() + ".png"));
 			Intent next = shadowOf(shown).getNextStartedActivity();
+			if (next == null && shown instanceof TabActivity) {
+				// a TabHost shows its current tab's screen; Robolectric's TabHost only records it
+				next = shadowOf(shadowOf(((TabActivity) shown).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+			}
 			activity = next == null ? null
 					: Robolectric.buildActivity(
 							Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)

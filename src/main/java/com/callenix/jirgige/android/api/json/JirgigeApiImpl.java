@@ -35,8 +35,8 @@ public class JirgigeApiImpl implements JirgigeApi {
 	/**
 	 * API地址
 	 */
-	private static final String API_URL = "https://api.social.example/index.php?app=mapi";
-	private static final String CALLENIX_HOST = "https://api.social.example/";
+	private static final String CALLENIX_HOST = System.getProperty("jirgige.host", "https://api.social.example/");
+	private static final String API_URL = CALLENIX_HOST + "index.php?app=mapi";
 	private static final String PARAM_NAME_MOD = "mod";
 	private static final String PARAM_NAME_ACT = "act";
 	private static final String PARAM_NAME_TYPE = "type";
@@ -101,6 +101,11 @@ public class JirgigeApiImpl implements JirgigeApi {
 				UserSession.userName = loginModel.getUname();
 				UserSession.userId = loginModel.getUid();
 				UserSession.avatarSmall = loginModel.getAvatar_small();
+				UserSession.uid = UserSession.currentUid = UserSession.CURRENT_UID = UserSession.defaultLocation = UserSession.userId;
+				UserSession.uname = UserSession.userName;
+				UserSession.avatar = UserSession.avatarSmall;
+				UserSession.loginEmail = login_email;
+				UserSession.loginPassword = login_password;
 			}
 		} catch (ApiErrorException e) {
 			throw new ApiException(e.getMessage(), e.getCode());

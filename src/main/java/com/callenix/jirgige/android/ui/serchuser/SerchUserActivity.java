@@ -144,7 +144,7 @@ public class SerchUserActivity extends Activity {
 		this.type = getIntent().getExtras().getString("type");
 		// Only the official type reads cid. For other types, cid stays empty.
 		if (officialType.equals(type))
-			this.cid = getIntent().getExtras().getString("cid");
+			this.cid = getIntent().getExtras().getString("");
 
 		View loadMoreView = getLayoutInflater().inflate(R.layout.view_loadmore, null);
 		this.loadMoreButton = (MnButton) loadMoreView.findViewById(R.id.loadmore);

@@ -288,7 +288,7 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 		new LoadSquareTask(this).execute(new Void[0]);
 	}
 
-	public final void onEvent(int cmd, Object data) {
+	public final void dispatchEvent(int cmd, Object data) {
 		// Posting through the handler created in onCreate runs the update on the main thread,
 		// whatever thread dispatched the event.
 		this.handler.post(new UnreadCountRunnable(this, cmd));

@@ -39,7 +39,7 @@ public class WelComeToCallenix extends Activity{
 		
 		jirgigeApp = (JirgigeApplication) getApplication();
 		
-		UserSession.filesDir = getFilesDir().getAbsolutePath();
+		UserSession.filesDir = UserSession.defaultStorageDir = getFilesDir().getAbsolutePath();
 
 		try {
 			SharedPreferences loginInfoSp = getSharedPreferences("loginInfo",

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * What the screens call to report themselves to the usage statistics: init once with the app
+ * key, then resume and pause from each screen. The three spellings of resume and pause are one
+ * behaviour.
+ */
+public final class ActivityTracker
+{
+	// The key that names the app to a statistics service; the stand-in sends nowhere.
+	static String appKey;
+
+	public static void init(String key)
+	{
+		appKey = key;
+	}
+
+	public static void onResume(Context context)
+	{
+		SessionTracker.getInstance().onResume(context);
+	}
+
+	public static void onPause(Context context)
+	{
+		SessionTracker.getInstance().onPause(context);
+	}
+
+	public static void activityResumed(Context context)
+	{
+		onResume(context);
+	}
+
+	public static void activityPaused(Context context)
+	{
+		onPause(context);
+	}
+
+	public static void trackResumed(Context context)
+	{
+		onResume(context);
+	}
+
+	public static void trackPaused(Context context)
+	{
+		onPause(context);
+	}
+}

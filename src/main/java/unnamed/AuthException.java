@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An authentication failure. */
+public class AuthException extends Exception {
+}

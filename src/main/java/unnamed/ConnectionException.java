@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protocol failure of a connection. */
+public class ConnectionException extends Exception {
+}

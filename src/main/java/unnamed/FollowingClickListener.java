@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.callenix.jirgige.android.ui.followerandfollowing.FollowerAndFollowingActivity;
+import com.callenix.jirgige.android.ui.square.SquareActivity;
+
+public final class FollowingClickListener implements View.OnClickListener {
+	private SquareActivity activity;
+
+	public FollowingClickListener(SquareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent followIntent = new Intent();
+		followIntent.putExtra("uid", UserSession.userId);
+		// Model 0 opens the following list of the logged-in user.
+		followIntent.putExtra("model", 0);
+		followIntent.setClass(activity, FollowerAndFollowingActivity.class);
+		activity.startActivity(followIntent);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Attributes of one exchange, by name. */
+public interface HttpContext {
+
+	Object getAttribute(String id);
+}

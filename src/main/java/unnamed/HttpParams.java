@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a request. */
+public interface HttpParams {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request, as AuthScheme.authenticate takes it. */
+public interface HttpRequest {
+}

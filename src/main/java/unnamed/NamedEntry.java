@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A named entry of a CategoryItem. */
+public interface NamedEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request that carries a body. */
+public interface OutgoingRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The text an ApiResponse was parsed from. */
+public interface RootNode {
+}

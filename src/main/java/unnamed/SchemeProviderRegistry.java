@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Looks up a provider by scheme name. */
+public interface SchemeProviderRegistry {
+
+	Object getProvider(String name);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.callenix.jirgige.android.ui.square.SquareActivity;
+
+public final class SquareRefreshCallback implements FeedActionCallback {
+
+	private SquareActivity activity;
+
+	public SquareRefreshCallback(SquareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void reload() {
+		new LoadSquareTask(activity).execute(new Void[0]);
+	}
+}

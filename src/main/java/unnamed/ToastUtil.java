@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The one toast helper; ErrorToastUtil, ToastHelper and IoUtils hand their calls on to it.
+ * The duration is Toast's own: 0 short, 1 long.
+ */
+public final class ToastUtil {
+	public static Toast makeToast(Context context, String text, int duration) {
+		return Toast.makeText(context, text, duration);
+	}
+}

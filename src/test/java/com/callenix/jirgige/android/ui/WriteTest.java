@@ -1,0 +1,151 @@
+package com.callenix.jirgige.android.ui;
+
+import static com.callenix.jirgige.android.ui.TimelineTest.app;
+import static com.callenix.jirgige.android.ui.TimelineTest.detail;
+import static com.callenix.jirgige.android.ui.TimelineTest.login;
+import static com.callenix.jirgige.android.ui.TimelineTest.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
+
+import com.callenix.jirgige.android.R;
+import com.callenix.jirgige.android.TestSupport;
+import com.callenix.jirgige.android.api.models.CommentInfoModel;
+import com.callenix.jirgige.android.api.models.FeedModel;
+import com.callenix.jirgige.android.api.models.JahdalModel;
+import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
+import com.callenix.jirgige.android.ui.write.WriteActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.MessageDbHelper;
+import unnamed.UserSession;
+
+/** Writing (WriteActivity): a post with a camera picture, a comment, a repost, a reply, a message. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteTest {
+
+	private static WriteActivity write(Intent intent) {
+		return Robolectric.buildActivity(WriteActivity.class, intent).setup().get();
+	}
+
+	/** Types the text and sends; waits until the screen closes. */
+	private static void send(final WriteActivity w, String text) throws Exception {
+		WriteActivity.getContentEditText(w).setText(text);
+		w.findViewById(R.id.sendLayout).performClick();
+		TestSupport.waitFor(() -> w.isFinishing());
+	}
+
+	/** A feed of a new user, opened in the detail screen. */
+	private static DetailFeedActivity openedFeed(String tag) throws Exception {
+		String owner = login("wo");
+		app().getApi().SendWeibo("post", "public", "feed" + tag, null);
+		String feedId = ((FeedModel) app().getApi().getUserFeeds(owner, 1, 20).get(0)).getFeedid();
+		login("ww");
+		return detail(feedId);
+	}
+
+	@Test
+	public void aPostWithACameraPictureAndAnEmptyPost() throws Exception {
+		String uid = login("wp");
+		String tag = unique();
+		UserSession.defaultStorageDir = app().getFilesDir().getAbsolutePath(); // as the start screen sets it
+		WriteActivity w = write(new Intent().putExtra("model", 0));
+		w.findViewById(R.id.addimage).performClick();
+		WriteActivity.getPhotoPopupView(w).findViewById(R.id.camera).performClick();
+		Intent capture = shadowOf(w).getNextStartedActivityForResult().intent;
+		Uri out = capture.getParcelableExtra("output");
+		new File(out.getPath()).getParentFile().mkdirs();
+		try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+		}
+		shadowOf(w).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals("the picture the camera wrote is attached", 1, WriteActivity.getAddImageLayout(w).getChildCount());
+		send(w, "pic" + tag);
+		FeedModel feed = (FeedModel) app().getApi().getUserFeeds(uid, 1, 20).get(0);
+		assertEquals("pic" + tag, feed.getContent());
+		assertEquals(1, feed.getAttach().size());
+
+		send(write(new Intent().putExtra("model", 0)), "");
+		assertEquals("an empty post sends nothing", 1, app().getApi().getUserFeeds(uid, 1, 20).size());
+	}
+
+	@Test
+	public void aCommentAlsoPostedAsAFeed() throws Exception {
+		String tag = unique();
+		DetailFeedActivity d = openedFeed(tag);
+		String feedId = DetailFeedActivity.getFeedId(d);
+		d.findViewById(R.id.addcomment).performClick();
+		WriteActivity w = write(shadowOf(d).getNextStartedActivity());
+		WriteActivity.getPostCheckBox(w).setChecked(true);
+		send(w, "nice" + tag);
+		CommentInfoModel c = (CommentInfoModel) app().getApi().getCommentInfo(feedId, "1").get(0);
+		assertEquals("nice" + tag, c.getContent());
+		FeedModel shared = (FeedModel) app().getApi().getUserFeeds(c.getUid(), 1, 20).get(0);
+		assertEquals(feedId, shared.getSourceInfo().getFeed_id());
+	}
+
+	@Test
+	public void aRepostWithAComment() throws Exception {
+		String tag = unique();
+		DetailFeedActivity d = openedFeed(tag);
+		String feedId = DetailFeedActivity.getFeedId(d);
+		d.findViewById(R.id.repost).performClick();
+		Intent intent = shadowOf(d).getNextStartedActivity();
+		assertEquals(1, intent.getIntExtra("model", -1));
+		WriteActivity w = write(intent);
+		WriteActivity.getCommentCheckBox(w).setChecked(true);
+		send(w, "again" + tag);
+		CommentInfoModel c = (CommentInfoModel) app().getApi().getCommentInfo(feedId, "1").get(0);
+		assertEquals("again" + tag, c.getContent());
+		FeedModel repost = (FeedModel) app().getApi().getUserFeeds(c.getUid(), 1, 20).get(0);
+		assertEquals("repost", repost.getType());
+		assertEquals(feedId, repost.getSourceInfo().getFeed_id());
+	}
+
+	@Test
+	public void aReplyToAComment() throws Exception {
+		String tag = unique();
+		String feedId = DetailFeedActivity.getFeedId(openedFeed(tag));
+		String commenter = UserSession.userId;
+		app().getApi().addComment("public", "feed", "0", feedId, "0", "0", null, "feed", "first" + tag, "0", "0");
+		DetailFeedActivity d = detail(feedId);
+		d.adapter.getView(0, null, null).performClick();
+		login("wr");
+		send(write(shadowOf(d).getNextStartedActivity()), "reply" + tag);
+		List comments = app().getApi().getCommentInfo(feedId, "1");
+		String reply = ((CommentInfoModel) comments.get(0)).getContent();
+		assertTrue(reply, reply.startsWith("<a href=\"http://A" + commenter + "\">@") && reply.endsWith("reply" + tag));
+	}
+
+	@Test
+	public void aMessageKeepsItsFaceAsAnImageLocally() throws Exception {
+		String to = login("wt");
+		login("wm");
+		Intent intent = new Intent().putExtra("model", 8).putExtra("from_uid", to).putExtra("from_uname", "wt");
+		final WriteActivity w = write(intent);
+		GridView faces = WriteActivity.getFaceGridView(w);
+		faces.performItemClick(null, 1, 1);
+		WriteActivity.getContentEditText(w).append("hi");
+		w.findViewById(R.id.sendLayout).performClick();
+		final MessageDbHelper db = MessageDbHelper.getInstance(w);
+		TestSupport.waitFor(() -> MessageDbHelper.queryMessages(db.getReadableDatabase(), to).size() == 1);
+		JahdalModel m = (JahdalModel) MessageDbHelper.queryMessages(db.getReadableDatabase(), to).get(0);
+		assertEquals("<img src=\"face/face_smile.png\" />hi", m.getContent());
+		assertNotNull(m.getMtime());
+	}
+}

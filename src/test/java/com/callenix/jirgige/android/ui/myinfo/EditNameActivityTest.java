@@ -1,0 +1,167 @@
+package com.callenix.jirgige.android.ui.myinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.callenix.android.widget.VerMnEditText;
+import com.callenix.ime.softkeyboard.LatinKeyboardView;
+import com.callenix.jirgige.android.JirgigeApplication;
+import com.callenix.jirgige.android.R;
+import com.callenix.jirgige.android.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The in-app keyboard of the name editor, pressed at its keys' own places, and the save of a new
+ * name to the stand-in. The Lexicon's literals are blank, so no typed text has a candidate: the
+ * candidate tests check the empty-candidates rule instead of a candidate tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditNameActivityTest {
+
+	/** Starts the editor as EditMyInfoNameListener does: model "1" and the current name. */
+	private static EditNameActivity start(String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class);
+		intent.putExtra("model", "1");
+		intent.putExtra("content", name);
+		return Robolectric.buildActivity(EditNameActivity.class, intent).setup().get();
+	}
+
+	private static LatinKeyboardView keyboard(EditNameActivity activity) {
+		ViewGroup root = (ViewGroup) activity.findViewById(R.id.biglayout);
+		for (int i = 0; i < root.getChildCount(); i++) {
+			if (root.getChildAt(i) instanceof LatinKeyboardView) {
+				return (LatinKeyboardView) root.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no keyboard");
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	/** Taps the key with this label on the keyboard shown now. */
+	private static void press(LatinKeyboardView kv, String label) {
+		for (Keyboard.Key key : kv.getKeyboard().getKeys()) {
+			if (key.label != null && label.equals(key.label.toString())) {
+				float x = kv.getPaddingLeft() + key.x + key.width / 2;
+				float y = kv.getPaddingTop() + key.y + key.height / 2;
+				touch(kv, MotionEvent.ACTION_DOWN, x, y);
+				touch(kv, MotionEvent.ACTION_UP, x, y);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		fail("no key " + label);
+	}
+
+	private static void type(LatinKeyboardView kv, String labels) {
+		for (char c : labels.toCharArray()) {
+			press(kv, String.valueOf(c));
+		}
+	}
+
+	private static String text(EditNameActivity activity) {
+		return EditNameActivity.getEditText(activity).getText().toString();
+	}
+
+	private static String firstLabel(LatinKeyboardView kv) {
+		return kv.getKeyboard().getKeys().get(0).label.toString();
+	}
+
+	@Test
+	public void lettersShiftSymbolsAndDeleteEditTheVerticalEditor() {
+		EditNameActivity activity = start("Bat");
+		LatinKeyboardView kv = keyboard(activity);
+		type(kv, "ab");
+		assertEquals("Batab", text(activity));
+		press(kv, "Shift");
+		assertEquals("Q", firstLabel(kv));
+		press(kv, "C");
+		press(kv, "d");
+		assertEquals("one capital, then lower case again", "BatabCd", text(activity));
+		press(kv, "Del");
+		assertEquals("BatabC", text(activity));
+		press(kv, "123");
+		assertEquals("1", firstLabel(kv));
+		press(kv, "7");
+		press(kv, "#+=");
+		assertEquals("~", firstLabel(kv));
+		press(kv, "~");
+		press(kv, "123");
+		assertEquals("1", firstLabel(kv));
+		press(kv, "ABC");
+		assertEquals("q", firstLabel(kv));
+		assertEquals("BatabC7~", text(activity));
+	}
+
+	@Test
+	public void spaceAndEnterCommitTheTypedLettersWhenNoCandidateExists() {
+		EditNameActivity activity = start("");
+		LatinKeyboardView kv = keyboard(activity);
+		LinearLayout candidates = (LinearLayout) activity.findViewById(R.id.candidateLayout);
+		type(kv, "ba");
+		assertEquals("blank Lexicon: no candidate, and no blank one", 0, candidates.getChildCount());
+		press(kv, "Space");
+		type(kv, "t");
+		press(kv, "Enter");
+		press(kv, "Enter");
+		assertEquals("ba t \n", text(activity));
+		press(kv, "Del");
+		type(kv, "ba,");
+		assertEquals("ba t ba,", text(activity));
+		assertEquals("after delete and comma the empty and the comma lookups add nothing", 0,
+				candidates.getChildCount());
+	}
+
+	@Test
+	public void aTapInTheVerticalEditorPlacesTheCursor() {
+		EditNameActivity activity = start("Batbayar");
+		VerMnEditText editor = EditNameActivity.getEditText(activity);
+		assertEquals(8, editor.getSelectionStart());
+		float x = editor.getCompoundPaddingLeft() + 2;
+		float y = editor.getCompoundPaddingTop() + 1;
+		touch(editor, MotionEvent.ACTION_DOWN, x, y);
+		touch(editor, MotionEvent.ACTION_UP, x, y);
+		assertEquals(0, editor.getSelectionStart());
+		press(keyboard(activity), "o");
+		assertEquals("oBatbayar", text(activity));
+	}
+
+	@Test
+	public void savingANewNameStoresItOnTheStandIn() throws Exception {
+		TestSupport.backend();
+		JirgigeApplication app = (JirgigeApplication) RuntimeEnvironment.getApplication();
+		String unique = Long.toString(System.nanoTime(), 36);
+		String email = "name" + unique + "@example.org";
+		String name = "old" + unique;
+		String uid = app.getApi().doRegist(email, "secret1", "secret1", name, "", "", "");
+		app.getApi().Login(email, "secret1", "1");
+		final EditNameActivity activity = start(name);
+		LatinKeyboardView kv = keyboard(activity);
+		press(kv, "Del");
+		type(kv, "xy");
+		String newName = name.substring(0, name.length() - 1) + "xy";
+		assertEquals(newName, text(activity));
+		activity.findViewById(R.id.sendLayout).performClick();
+		TestSupport.waitFor(() -> activity.isFinishing());
+		assertEquals(3, shadowOf(activity).getResultCode());
+		assertEquals(newName, app.getApi().getUserInfo(uid).getUname());
+	}
+}
