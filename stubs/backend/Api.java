@@ -1096,9 +1096,7 @@ final class Api {
 		String following = w.followers.contains(me.uid) ? "1" : "0";
 		if (detail) {
 			m.put("weiba_following", following);
-			List<Object> admins = new ArrayList<Object>();
-			admins.add(obj("uid", adminUid, "uname", w.admin));
-			m.put("admin", admins);
+			m.put("admin_count", admin == null ? "0" : "1");
 		} else {
 			m.put("following", following);
 		}

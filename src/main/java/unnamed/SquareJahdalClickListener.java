@@ -28,7 +28,7 @@ final class SquareJahdalClickListener implements View.OnClickListener {
                 Intent detailJahdalIntent = new Intent();
                 detailJahdalIntent.putExtra("from_uid", model.getFrom_uid());
                 detailJahdalIntent.putExtra("from_uname", model.getFrom_uname());
-                detailJahdalIntent.putExtra("imgurl", model.getUser_avatar_small());
+                detailJahdalIntent.putExtra("", model.getUser_avatar_small());
                 detailJahdalIntent.setClass(holder.activity, DetailJahdalActivity.class);
                 holder.activity.startActivity(detailJahdalIntent);
             } else {

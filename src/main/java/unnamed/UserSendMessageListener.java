@@ -22,7 +22,7 @@ public final class UserSendMessageListener implements View.OnClickListener {
             Intent detailJahdalIntent = new Intent();
             detailJahdalIntent.putExtra("from_uid", UserInfoActivity.getUserInfo(activity).getUid());
             detailJahdalIntent.putExtra("from_uname", UserInfoActivity.getUserInfo(activity).getUname());
-            detailJahdalIntent.putExtra("imgurl", UserInfoActivity.getUserInfo(activity).getAvatar_small());
+            detailJahdalIntent.putExtra("", UserInfoActivity.getUserInfo(activity).getAvatar_small());
             detailJahdalIntent.setClass(activity, DetailJahdalActivity.class);
             activity.startActivity(detailJahdalIntent);
         }

@@ -23,6 +23,11 @@ public final class TestSupport {
 		return System.getProperty("jirgige.host");
 	}
 
+	/** The stand-in started by backend(). */
+	public static BackendServer server() {
+		return server;
+	}
+
 	/** Runs the main looper until the condition holds, while AsyncTasks work in the background. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

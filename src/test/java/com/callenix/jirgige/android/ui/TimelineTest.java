@@ -43,7 +43,13 @@ public class TimelineTest {
 		TestSupport.backend();
 		String name = tag + Long.toString(System.nanoTime(), 36);
 		String uid = app().getApi().doRegist(name + "@example.org", "secret1", "secret1", name, "", "", "");
-		app().getApi().Login(name + "@example.org", "secret1", "1");
+		login(uid, name + "@example.org");
+		return uid;
+	}
+
+	/** Logs in again as a user made by login(tag); returns the uid. */
+	static String login(String uid, String email) throws Exception {
+		app().getApi().Login(email, "secret1", "1");
 		return uid;
 	}
 

@@ -10,9 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.GridView;
 
 import com.callenix.jirgige.android.R;
@@ -33,11 +37,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MessageDbHelper;
+import unnamed.PictureStorage;
 import unnamed.UserSession;
 
 /** Writing (WriteActivity): a post with a camera picture, a comment, a repost, a reply, a message. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteTest {
+
+	/** The device's media store as far as a camera intent needs it: a scanned file keeps its file Uri. */
+	public static class MediaStand extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
 
 	private static WriteActivity write(Intent intent) {
 		return Robolectric.buildActivity(WriteActivity.class, intent).setup().get();
@@ -63,7 +108,10 @@ public class WriteTest {
 	public void aPostWithACameraPictureAndAnEmptyPost() throws Exception {
 		String uid = login("wp");
 		String tag = unique();
-		UserSession.defaultStorageDir = app().getFilesDir().getAbsolutePath(); // as the start screen sets it
+		// the folder the start screen sets; an earlier screen of this JVM may have made the store without it
+		UserSession.defaultStorageDir = app().getFilesDir().getAbsolutePath();
+		new PictureStorage();
+		Robolectric.setupContentProvider(MediaStand.class, "media");
 		WriteActivity w = write(new Intent().putExtra("model", 0));
 		w.findViewById(R.id.addimage).performClick();
 		WriteActivity.getPhotoPopupView(w).findViewById(R.id.camera).performClick();

@@ -62,9 +62,11 @@ public class ChannelTest {
 		View row = channels.getAdapter().getView(3, null, channels);
 		assertEquals("Music", ((TextView) row.findViewById(R.id.channel_title)).getText().toString());
 
-		row.findViewById(R.id.channel_follow).performClick();
-		TestSupport.waitFor(() -> "1".equals(status(api, "Music")));
-		row.findViewById(R.id.channel_follow).performClick();
+		final TextView follow = (TextView) row.findViewById(R.id.channel_follow);
+		follow.performClick();
+		TestSupport.waitFor(() -> follow.getText().length() == 0);
+		assertEquals("1", status(api, "Music"));
+		follow.performClick();
 		TestSupport.waitFor(() -> "0".equals(status(api, "Music")));
 
 		row.performClick();
