@@ -97,7 +97,7 @@ public final class PostListLoadTask extends AsyncTask {
 			if (page == 1)
 				controller.activity.refreshFeed();
 			if (page == 0)
-				controller.activity.showSambarList();
+				controller.activity.addSambars(itemList, page);
 		}
 		super.onPostExecute(itemList);
 	}

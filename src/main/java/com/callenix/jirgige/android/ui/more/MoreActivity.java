@@ -13,9 +13,9 @@ import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.api.models.CheckModel;
 import com.callenix.jirgige.android.api.models.RecommendTopicModel;
+import com.callenix.jirgige.android.ui.alltopic.AllTopicActivity;
 import com.callenix.jirgige.android.ui.comment.CommentActivity;
 import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
-import com.callenix.jirgige.android.ui.topic.AllTopicActivity;
 import com.callenix.jirgige.android.ui.topic.TopicListActivity;
 import com.callenix.jirgige.android.ui.update.UpdateActivity;
 

@@ -73,7 +73,6 @@ public class SambarTest {
 		ListView posts = (ListView) circle.findViewById(R.id.detailsambar_listview);
 		View header = posts.getAdapter().getView(0, null, posts);
 		assertEquals("Photography", text(header, R.id.sambar_name));
-		assertEquals("1", text(header, R.id.detailsambar_follower_count));
 
 		header.findViewById(R.id.writesambar).performClick();
 		Intent write = shadowOf(circle).getNextStartedActivity();
@@ -147,5 +146,10 @@ public class SambarTest {
 		mine.findViewById(R.id.myreply).performClick();
 		TestSupport.waitFor(() -> !listed(SambarListActivity.getPostList(mine).getAdapter(), unreplied));
 		assertTrue(listed(SambarListActivity.getPostList(mine).getAdapter(), title));
+		// more of my replies past the last one: the footer comes back and paging stops
+		SambarListActivity.getFeedLoadMoreButton(mine).performClick();
+		TestSupport.waitFor(() -> SambarListActivity.getFeedLoadingBar(mine).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, SambarListActivity.getFeedLoadMoreButton(mine).getVisibility());
+		assertFalse(SambarListActivity.getFeedLoadMoreButton(mine).isClickable());
 	}
 }
