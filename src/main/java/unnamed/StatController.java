@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import java.util.Timer;
 
 /**
+ * Holds a stand-in: sendLogs sends nowhere, since the code names no statistics server.
  * Sends the stored sessions by the send policy: once a while after each session starts
  * (ConfigDelayTask), on the policy's timer, and on the welcome timer until a first send.
  */

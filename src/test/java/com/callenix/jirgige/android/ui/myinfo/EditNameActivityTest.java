@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.callenix.ime.softkeyboard.LatinKeyboardView;
 import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
+import com.callenix.jirgige.android.ui.write.WriteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class EditNameActivityTest {
 		return Robolectric.buildActivity(EditNameActivity.class, intent).setup().get();
 	}
 
-	private static LatinKeyboardView keyboard(EditNameActivity activity) {
+	private static LatinKeyboardView keyboard(Activity activity) {
 		ViewGroup root = (ViewGroup) activity.findViewById(R.id.biglayout);
 		for (int i = 0; i < root.getChildCount(); i++) {
 			if (root.getChildAt(i) instanceof LatinKeyboardView) {
@@ -128,6 +130,16 @@ public class EditNameActivityTest {
 		assertEquals("ba t ba,", text(activity));
 		assertEquals("after delete and comma the empty and the comma lookups add nothing", 0,
 				candidates.getChildCount());
+	}
+
+	@Test
+	public void theWriteScreenKeyboardTypesIntoThePost() {
+		WriteActivity write = Robolectric.buildActivity(WriteActivity.class, new Intent().putExtra("model", 0))
+				.setup().get();
+		LatinKeyboardView kv = keyboard(write);
+		type(kv, "sain");
+		press(kv, "Del");
+		assertEquals("sai", WriteActivity.getContentEditText(write).getText().toString());
 	}
 
 	@Test
