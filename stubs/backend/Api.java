@@ -53,8 +53,8 @@ final class Api {
 
 	static final class Feed {
 		int id, uid, comments, reposts;
-		Integer source;
-		String type, app = "public", from = "2", content, body;
+		Integer source, via;
+		String type, from, content, body;
 		long time;
 		boolean deleted;
 		final List<Integer> attach = new ArrayList<Integer>();
@@ -63,7 +63,7 @@ final class Api {
 	}
 
 	static final class Comment {
-		int id, feed, uid, toUid, toComment;
+		int id, feed, uid, toUid;
 		String content, from;
 		long time;
 	}
@@ -247,6 +247,9 @@ final class Api {
 			if (f.source != null) {
 				feedById.get(f.source).reposts--;
 			}
+			if (f.via != null) {
+				feedById.get(f.via).reposts--;
+			}
 			return 1;
 		}
 		case "Jirgee/loadNew":
@@ -277,9 +280,9 @@ final class Api {
 			return feedList(page(all, r.get("page"), 10), me);
 		}
 		case "Jirgee/feedInfo":
-			return feedJson(feed(r.blanks() > 0 ? r.blank(0) : r.get("feed_id")), me);
+			return feedJson(feed(r.blank(0)), me);
 		case "Jirgee/commentInfo": {
-			Feed f = feed(r.blanks() > 0 ? r.blank(0) : r.get("row_id"));
+			Feed f = feed(r.blank(0));
 			List<Object> out = new ArrayList<Object>();
 			for (Comment c : page(comments(c -> c.feed == f.id), r.get("page"), 20)) {
 				User u = users.get(c.uid);
@@ -491,7 +494,7 @@ final class Api {
 		String id = r.get("login_email").trim();
 		User u = null;
 		for (User x : users.values()) {
-			if (x.email.equalsIgnoreCase(id) || x.uname.equals(id)) {
+			if (x.email.equalsIgnoreCase(id)) {
 				u = x;
 			}
 		}
@@ -577,7 +580,7 @@ final class Api {
 		for (String size : new String[] {"small", "middle", "big"}) {
 			srv.putImage("avatar_" + me.uid + "_" + size + "_" + me.avatarVer + "." + me.avatarExt, img);
 		}
-		return obj("avatar_small", avatar(me, "small"), "avatar_middle", avatar(me, "middle"), "avatar_big", avatar(me, "big"));
+		return 1;
 	}
 
 	private String avatar(User u, String size) {
@@ -699,7 +702,7 @@ final class Api {
 			u.followers.remove(me.uid);
 			u.newFollowers.remove(me.uid);
 		}
-		return obj("following", on ? "1" : "0", "follower", u.following.contains(me.uid) ? "1" : "0");
+		return obj("follower", u.following.contains(me.uid) ? "1" : "0");
 	}
 
 	private static final String SEARCH_KEYS = "uid uname avatar_small avatar_middle avatar_big sex location province city area "
@@ -802,7 +805,7 @@ final class Api {
 			throw new Fail("the post is empty");
 		}
 		newFeed(me, r.get("type").isEmpty() ? "post" : r.get("type"), body, attach, null, r.get("from"));
-		return obj("uid", s(me.uid), "uname", me.uname, "avatar_small", avatar(me, "small"));
+		return obj();
 	}
 
 	private Object saveImages(BackendServer.Req r, User me) {
@@ -823,24 +826,24 @@ final class Api {
 	}
 
 	private Object repost(BackendServer.Req r, User me) {
-		if ("weiba_post".equals(r.get("type"))) {
-			throw new Fail("circle posts cannot be reposted");
-		}
-		Feed src = feed(r.blank(0));
-		if (src.source != null) {
-			src = feedById.get(src.source);
-		}
 		Feed cur = feedById.get(num(r.get("curid"), -1));
 		String content = r.get("content");
-		Feed f = newFeed(me, "repost", content, new ArrayList<Integer>(), src.id, r.get("from"));
-		src.reposts++;
-		if (cur != null && cur != src && !cur.deleted) {
-			cur.reposts++;
-		}
+		Feed f = repostOf(me, content, feed(r.blank(0)), cur, r.get("from"));
 		if ("1".equals(r.get("comment")) && cur != null && !cur.deleted && !content.trim().isEmpty()) {
-			addComment(cur, me, content, 0, 0, r.get("from"));
+			addComment(cur, me, content, 0, r.get("from"));
 		}
 		return f.id;
+	}
+
+	/** A repost of src made from cur (src itself or a repost of it): both count it. */
+	private Feed repostOf(User me, String content, Feed src, Feed cur, String from) {
+		Feed f = newFeed(me, "repost", content, new ArrayList<Integer>(), src.id, from);
+		src.reposts++;
+		if (cur != null && cur != src && !cur.deleted) {
+			f.via = cur.id;
+			cur.reposts++;
+		}
+		return f;
 	}
 
 	private Object comment(BackendServer.Req r, User me) {
@@ -849,24 +852,18 @@ final class Api {
 		if (content.trim().isEmpty()) {
 			throw new Fail("the comment is empty");
 		}
-		Comment c = addComment(f, me, content, num(r.get("to_comment_id"), 0), num(r.get("to_uid"), 0), r.get("from"));
+		Comment c = addComment(f, me, content, num(r.get("to_uid"), 0), r.get("from"));
 		if ("1".equals(r.get("ifShareFeed"))) {
-			Feed src = f.source != null ? feedById.get(f.source) : f;
-			newFeed(me, "repost", content, new ArrayList<Integer>(), src.id, r.get("from"));
-			src.reposts++;
-			if (src != f) {
-				f.reposts++;
-			}
+			repostOf(me, content, f.source != null ? feedById.get(f.source) : f, f, r.get("from"));
 		}
 		return c.id;
 	}
 
-	private Comment addComment(Feed f, User me, String content, int toComment, int toUid, String from) {
+	private Comment addComment(Feed f, User me, String content, int toUid, String from) {
 		Comment c = new Comment();
 		c.id = ++commentSeq;
 		c.feed = f.id;
 		c.uid = me.uid;
-		c.toComment = toComment;
 		c.toUid = toUid;
 		c.content = render(content, null, null);
 		c.from = from.isEmpty() ? "2" : from;
@@ -898,7 +895,7 @@ final class Api {
 	private Map<String, Object> feedJson(Feed f, User me) {
 		User u = users.get(f.uid);
 		Map<String, Object> m = obj("feedid", s(f.id), "uid", s(u.uid), "uname", u.uname, "avatar_small", avatar(u, "small"),
-				"avatar_middle", avatar(u, "middle"), "publish_time", s(f.time), "from", f.from, "type", f.type, "app", f.app,
+				"avatar_middle", avatar(u, "middle"), "publish_time", s(f.time), "from", f.from, "type", f.type, "app", "public",
 				"body", f.body, "content", f.content, "repost_count", s(f.reposts), "comment_count", s(f.comments));
 		putAttach(m, f.attach);
 		putGroups(m, "user_group", u);
@@ -1002,23 +999,10 @@ final class Api {
 
 	// ---------------------------------------------------------------- messages
 
+	/** doPost and doReply: the other user is the first blank-named value; the pair's conversation is its list. */
 	private Object message(BackendServer.Req r, User me, boolean isNew) {
 		String content = r.get(isNew ? "content" : "reply_content");
-		User to;
-		if (!isNew && r.blanks() > 1 && !r.blank(1).isEmpty()) {
-			int list = num(r.blank(1), -1);
-			to = null;
-			for (Msg m : msgs) {
-				if (m.list == list && (m.from == me.uid || m.to == me.uid)) {
-					to = users.get(m.from == me.uid ? m.to : m.from);
-				}
-			}
-			if (to == null) {
-				throw new Fail("no such conversation");
-			}
-		} else {
-			to = user(r.blanks() > 0 ? r.blank(0) : r.get("uid"));
-		}
+		User to = user(r.blank(0));
 		if (to == me) {
 			throw new Fail("you cannot write to yourself");
 		}
@@ -1037,7 +1021,7 @@ final class Api {
 		m.content = render(content, null, null);
 		m.time = System.currentTimeMillis();
 		msgs.add(m);
-		return obj("mtime", s(m.time / 1000), "list_id", s(m.list), "message_id", s(m.id));
+		return obj("mtime", s(m.time / 1000));
 	}
 
 	/** Unread messages to me (then read), one conversation by list_id, or the messages with uid since a time. */

@@ -8,7 +8,7 @@
  * current app version) come from catalog.txt beside this file. Uploaded images are kept in memory
  * and served back under /img/ at unique file names. The endpoints themselves are in Api.java.
  *
- * Run alone: java -cp <classes>[:stubs] backend.BackendServer PORT (0 = a free port).
+ * Run alone: java -cp <classes>:stubs backend.BackendServer PORT (0 = a free port; stubs/ holds catalog.txt).
  */
 package backend;
 
@@ -16,8 +16,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -89,10 +87,9 @@ public final class BackendServer {
 		return base;
 	}
 
-	/** Keeps an image and gives the absolute URL it is served at. */
-	String putImage(String name, byte[] bytes) {
+	/** Keeps an image, served at imageUrl(name). */
+	void putImage(String name, byte[] bytes) {
 		images.put(name, bytes);
-		return base + "/img/" + name;
 	}
 
 	String imageUrl(String name) {
@@ -375,9 +372,6 @@ public final class BackendServer {
 	/** catalog.txt: one entry a line, fields split by '|'; '#' starts a comment line. */
 	private static List<String[]> loadCatalog() throws IOException {
 		InputStream in = BackendServer.class.getResourceAsStream("catalog.txt");
-		if (in == null) {
-			in = new FileInputStream(new File("stubs/backend/catalog.txt"));
-		}
 		List<String[]> lines = new ArrayList<String[]>();
 		for (String line : new String(readAll(in), StandardCharsets.UTF_8).split("\r?\n")) {
 			line = line.trim();

@@ -9,12 +9,9 @@ import android.content.Context;
  */
 public final class ActivityTracker
 {
-	// The key that names the app to a statistics service; the stand-in sends nowhere.
-	static String appKey;
-
+	// The key names the app to a statistics service; the stand-in sends nowhere, so it is not kept.
 	public static void init(String key)
 	{
-		appKey = key;
 	}
 
 	public static void onResume(Context context)

@@ -43,7 +43,7 @@ public class HttpClient {
 					connection.setRequestProperty((String) header.getKey(), (String) header.getValue());
 				}
 			}
-			if (cookieStore != null && cookieStore.toString().length() > 0) {
+			if (cookieStore.toString().length() > 0) {
 				connection.setRequestProperty("Cookie", cookieStore.toString());
 			}
 			if (entity != null) {
@@ -56,14 +56,12 @@ public class HttpClient {
 				out.close();
 			}
 			int statusCode = connection.getResponseCode();
-			if (cookieStore != null) {
-				for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-					if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
-						for (String value : header.getValue()) {
-							List cookies = HttpCookie.parse(value);
-							for (Object cookie : cookies) {
-								cookieStore.addCookie((HttpCookie) cookie);
-							}
+			for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+				if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+					for (String value : header.getValue()) {
+						List cookies = HttpCookie.parse(value);
+						for (Object cookie : cookies) {
+							cookieStore.addCookie((HttpCookie) cookie);
 						}
 					}
 				}

@@ -30,8 +30,7 @@ public final class InvalidatingBitmapDrawable extends Drawable {
 	public final void setBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
 		invalidateSelf();
-		if (textView != null)
-			textView.postInvalidate();
+		textView.postInvalidate();
 	}
 
 	@Override

@@ -16,8 +16,6 @@ public final class KeyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (KeyboardBtn.getListener(btn) != null) {
-			KeyboardBtn.getListener(btn).input(KeyboardBtn.getButton(btn).getText().toString());
-		}
+		KeyboardBtn.getListener(btn).input(KeyboardBtn.getButton(btn).getText().toString());
 	}
 }

@@ -16,9 +16,7 @@ public final class KeyLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View view) {
-		if (KeyboardBtn.getListener(btn) != null) {
-			KeyboardBtn.getListener(btn).input(KeyboardBtn.getButton(btn).getText().toString().toUpperCase());
-		}
+		KeyboardBtn.getListener(btn).input(KeyboardBtn.getButton(btn).getText().toString().toUpperCase());
 		return true;
 	}
 }

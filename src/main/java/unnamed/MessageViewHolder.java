@@ -23,7 +23,6 @@ public final class MessageViewHolder {
 	MnTextView contentView;
 	MnTextView timeView;
 	MnTextView unreadView;
-	Context context;
 	private View view;
 
 	MessageSpanBuilder apiClient;
@@ -31,7 +30,6 @@ public final class MessageViewHolder {
 	public MessageViewHolder(View view, Context context) {
 		apiClient = new MessageSpanBuilder(context);
 		this.view = view;
-		this.context = context;
 
 		avatarView = (AvatarImageView) this.view.findViewById(R.id.message_item_avatar);
 		nameView = (MnTextView) this.view.findViewById(R.id.message_item_uname);
@@ -50,12 +48,8 @@ public final class MessageViewHolder {
 			contentView.setText("");
 		}
 		// mtime is in seconds
-		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			timeView.setText(sdf.format(new Date(Long.parseLong(model.getMtime() + "000"))));
-		} catch (NumberFormatException e) {
-			timeView.setText(model.getMtime());
-		}
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		timeView.setText(sdf.format(new Date(Long.parseLong(model.getMtime() + "000"))));
 		if (!inConversation && "1".equals(model.getUnread())) {
 			unreadView.setVisibility(View.VISIBLE);
 		} else {

@@ -18,7 +18,7 @@ public final class OpenUserInfoListener implements View.OnClickListener{
      }
 	@Override
 	public final void onClick(View v) {
-		 if(DetailFeedActivity.feed==null || DetailFeedActivity.feed.getSourceInfo()==null){}
+		 if(DetailFeedActivity.feed==null){}
 		 else{
 		   Intent intent = new Intent();
 		   intent.putExtra("uid", DetailFeedActivity.feed.getSourceInfo().getUid());

@@ -9,11 +9,7 @@ import android.os.Message;
 public final class PopupHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
-        if (PopupState.popupWindow != null && PopupState.popupWindow.isShowing()) {
-            PopupState.popupWindow.dismiss();
-        }
-        if (PopupState.timer != null) {
-            PopupState.timer.cancel();
-        }
+        PopupState.popupWindow.dismiss();
+        PopupState.timer.cancel();
     }
 }

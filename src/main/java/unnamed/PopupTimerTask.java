@@ -6,10 +6,7 @@ import java.util.TimerTask;
  * Asks the popup handler, on the main thread, to hide the "N new feeds" popup.
  */
 public final class PopupTimerTask extends TimerTask {
-    private PopupState state;
-
     public PopupTimerTask(PopupState state) {
-        this.state = state;
     }
 
     @Override

@@ -94,7 +94,6 @@ final class StatController
 			store.markSent(context);
 			store.sending = false;
 		}
-		sent = true;
 		if (welcomeTimer != null)
 		{
 			welcomeTimer.cancel();

@@ -9,20 +9,14 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
  */
 public final class UnreadCountRunnable implements Runnable {
 	private SquareActivity activity;
-	private final int cmd;
 
 	public UnreadCountRunnable(SquareActivity activity, int cmd) {
 		this.activity = activity;
-		this.cmd = cmd;
 	}
 
 	@Override
 	public final void run() {
-		int count = 0;
-		try {
-			count = MessageDbHelper.getInstance(activity).getUnreadCount();
-		} catch (Exception e) {
-		}
+		int count = MessageDbHelper.getInstance(activity).getUnreadCount();
 		String label = activity.getString(R.string.square_tab_message);
 		SquareActivity.getMessageTab(activity).setText(count > 0 ? label + " " + count : label);
 		new LoadSquareTask(activity).execute(new Void[0]);

@@ -16,8 +16,4 @@ public class AvatarImageView extends ImageView {
 	public AvatarImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-
-	public AvatarImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
 }

@@ -28,16 +28,8 @@ public class ImageControl extends ImageView {
 	private float scale = 1f;
 	private float savedScale = 1f;
 
-	public ImageControl(Context context) {
-		super(context);
-	}
-
 	public ImageControl(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public ImageControl(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public boolean isZoomed() {

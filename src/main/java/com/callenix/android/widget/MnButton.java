@@ -27,11 +27,6 @@ public class MnButton extends Button {
 		this.applyTypeface(context);
 	}
 
-	public MnButton(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		this.applyTypeface(context);
-	}
-
 	private void applyTypeface(Context context) {
 		try {
 			this.setTypeface(FontManager.getInstance().getTypeface(context));

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  */
 public class MnTextView extends VerMnTextView {
 
-	public MnTextView(Context context) {
-		super(context);
-	}
-
 	public MnTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public MnTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }

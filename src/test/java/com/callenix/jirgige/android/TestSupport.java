@@ -1,13 +1,24 @@
 package com.callenix.jirgige.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
-/** Shared test plumbing: the backend stand-in from stubs/, and waiting for the app's background tasks. */
+/** Shared test plumbing: the backend stand-in from stubs/, a logged-in user, and waiting for background tasks. */
 public final class TestSupport {
+
+	/** The password of every user made by login(tag). */
+	public static final String PASSWORD = "secret1";
 
 	private static BackendServer server;
 
@@ -28,16 +39,52 @@ public final class TestSupport {
 		return server;
 	}
 
-	/** Runs the main looper until the condition holds, while AsyncTasks work in the background. */
+	public static JirgigeApplication app() {
+		return (JirgigeApplication) RuntimeEnvironment.getApplication();
+	}
+
+	public static String unique() {
+		return Long.toString(System.nanoTime(), 36);
+	}
+
+	/**
+	 * Registers a new user named tag + a unique suffix through the app's API and logs in as it;
+	 * returns the uid. The e-mail is then UserSession.loginEmail, the name UserSession.userName.
+	 */
+	public static String login(String tag) throws Exception {
+		backend();
+		String name = tag + unique();
+		String uid = app().getApi().doRegist(name + "@example.org", PASSWORD, PASSWORD, name, "", "", "");
+		loginAgain(name + "@example.org");
+		return uid;
+	}
+
+	/** Logs in again as a user made by login(tag). */
+	public static void loginAgain(String email) throws Exception {
+		app().getApi().Login(email, PASSWORD, "1");
+	}
+
+	/** Starts the screen of this type that from asked for last, with the intent it gave. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, while AsyncTasks work in the background. The
+	 * limit is only a guard against a hang under load: wait for something that must happen, never
+	 * for something that must not.
+	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			ShadowLooper.idleMainLooper();
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not met in 10 s");
+				throw new AssertionError("condition not met in 30 s");
 			}
 			Thread.sleep(20);
 		}

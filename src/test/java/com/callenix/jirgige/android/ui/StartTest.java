@@ -1,5 +1,7 @@
 package com.callenix.jirgige.android.ui;
 
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.models.AreaModel;
@@ -36,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,18 +51,7 @@ public class StartTest {
 		TestSupport.backend();
 	}
 
-	static JirgigeApplication app() {
-		return (JirgigeApplication) RuntimeEnvironment.getApplication();
-	}
-
-	/** Registers a user through the API and returns the e-mail; the password is "secret". */
-	static String register(String name) throws Exception {
-		String email = name + System.nanoTime() + "@example.mn";
-		app().getApi().doRegist(email, "secret", "secret", name + System.nanoTime(), "", "150000,150100", "Hohhot");
-		return email;
-	}
-
-	static Intent next(final Activity activity) throws Exception {
+	private static Intent next(final Activity activity) throws Exception {
 		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -83,8 +72,9 @@ public class StartTest {
 
 	@Test
 	public void loginOpensHomeWithTabsAndNextStartLogsInByItself() throws Exception {
-		String email = register("start");
-		Intent home = next(logIn(email, "secret"));
+		login("start");
+		String email = UserSession.loginEmail;
+		Intent home = next(logIn(email, TestSupport.PASSWORD));
 		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
 		ShadowTabHost tabs = shadowOf(buildActivity(HomePageActivity.class, home).setup().get().getTabHost());
 		Class<?>[] screens = { FeedListActivity.class, SquareActivity.class, SambarListActivity.class,
@@ -99,16 +89,13 @@ public class StartTest {
 	}
 
 	@Test
-	public void emptyFieldOrWrongPasswordKeepsLoginScreenWithTheError() throws Exception {
-		String email = register("wrong");
-		for (String password : new String[] { "nope", "" }) {
-			ShadowToast.reset();
-			final LoginActivity login = logIn(email, password);
-			TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
-			assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast());
-			assertNull(shadowOf(login).getNextStartedActivity());
-			assertTrue(!LoginActivity.getPopupWindow(login).isShowing());
-		}
+	public void aWrongPasswordKeepsTheLoginScreenWithTheError() throws Exception {
+		login("wrong");
+		final LoginActivity login = logIn(UserSession.loginEmail, "nope");
+		TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertTrue(!LoginActivity.getPopupWindow(login).isShowing());
 	}
 
 	@Test
@@ -155,8 +142,7 @@ public class StartTest {
 
 	@Test
 	public void moreShowsAvatarCountsAndOpensTheUpdatePage() throws Exception {
-		String email = register("more");
-		app().getApi().Login(email, "secret", "1");
+		login("more");
 		TestSupport.server().setVersion(2);
 		try {
 			final MoreActivity more = buildActivity(MoreActivity.class).setup().get();

@@ -1,5 +1,8 @@
 package com.callenix.jirgige.android.ui;
 
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
+import static com.callenix.jirgige.android.TestSupport.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.models.FeedModel;
@@ -25,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PopupState;
@@ -34,25 +35,6 @@ import unnamed.PopupState;
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 
-	static JirgigeApplication app() {
-		return (JirgigeApplication) RuntimeEnvironment.getApplication();
-	}
-
-	/** Registers a new user named tag+unique and logs in as it; returns the uid. */
-	static String login(String tag) throws Exception {
-		TestSupport.backend();
-		String name = tag + Long.toString(System.nanoTime(), 36);
-		String uid = app().getApi().doRegist(name + "@example.org", "secret1", "secret1", name, "", "", "");
-		login(uid, name + "@example.org");
-		return uid;
-	}
-
-	/** Logs in again as a user made by login(tag); returns the uid. */
-	static String login(String uid, String email) throws Exception {
-		app().getApi().Login(email, "secret1", "1");
-		return uid;
-	}
-
 	static FeedModel find(List feeds, String content) {
 		for (Object o : feeds) {
 			if (content.equals(((FeedModel) o).getContent())) {
@@ -60,10 +42,6 @@ public class TimelineTest {
 			}
 		}
 		return null;
-	}
-
-	static String unique() {
-		return Long.toString(System.nanoTime(), 36);
 	}
 
 	private static FeedListActivity timeline(final String shown) throws Exception {

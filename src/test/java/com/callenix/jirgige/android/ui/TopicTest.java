@@ -1,9 +1,10 @@
 package com.callenix.jirgige.android.ui;
 
-import static com.callenix.jirgige.android.ui.TimelineTest.app;
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
+import static com.callenix.jirgige.android.TestSupport.loginAgain;
+import static com.callenix.jirgige.android.TestSupport.unique;
 import static com.callenix.jirgige.android.ui.TimelineTest.find;
-import static com.callenix.jirgige.android.ui.TimelineTest.login;
-import static com.callenix.jirgige.android.ui.TimelineTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,11 +94,10 @@ public class TopicTest {
 		login("tm");
 		String name = UserSession.userName;
 		String email = UserSession.loginEmail;
-		String me = UserSession.userId;
 		login("tn");
 		String tag = unique();
 		app().getApi().SendWeibo("post", "public", "hello @" + name + " " + tag, null);
-		login(me, email);
+		loginAgain(email);
 		Intent intent = new Intent(app(), TopicListActivity.class).putExtra("model", 1);
 		final TopicListActivity t = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
 		TestSupport.waitFor(() -> find(TopicListActivity.getTopics(t), "hello @" + name + " " + tag) != null);

@@ -1,11 +1,10 @@
 package com.callenix.jirgige.android.ui;
 
-import static com.callenix.jirgige.android.ui.TimelineTest.app;
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
+import static com.callenix.jirgige.android.TestSupport.unique;
 import static com.callenix.jirgige.android.ui.TimelineTest.detail;
-import static com.callenix.jirgige.android.ui.TimelineTest.login;
-import static com.callenix.jirgige.android.ui.TimelineTest.unique;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +16,11 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.GridView;
 
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.models.CommentInfoModel;
 import com.callenix.jirgige.android.api.models.FeedModel;
-import com.callenix.jirgige.android.api.models.JahdalModel;
 import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
@@ -36,11 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.MessageDbHelper;
 import unnamed.PictureStorage;
 import unnamed.UserSession;
 
-/** Writing (WriteActivity): a post with a camera picture, a comment, a repost, a reply, a message. */
+/** Writing (WriteActivity): a post with a camera picture, a comment, a repost, a reply (a message: SquareTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WriteTest {
 
@@ -178,22 +174,5 @@ public class WriteTest {
 		List comments = app().getApi().getCommentInfo(feedId, "1");
 		String reply = ((CommentInfoModel) comments.get(0)).getContent();
 		assertTrue(reply, reply.startsWith("<a href=\"http://A" + commenter + "\">@") && reply.endsWith("reply" + tag));
-	}
-
-	@Test
-	public void aMessageKeepsItsFaceAsAnImageLocally() throws Exception {
-		String to = login("wt");
-		login("wm");
-		Intent intent = new Intent().putExtra("model", 8).putExtra("from_uid", to).putExtra("from_uname", "wt");
-		final WriteActivity w = write(intent);
-		GridView faces = WriteActivity.getFaceGridView(w);
-		faces.performItemClick(null, 1, 1);
-		WriteActivity.getContentEditText(w).append("hi");
-		w.findViewById(R.id.sendLayout).performClick();
-		final MessageDbHelper db = MessageDbHelper.getInstance(w);
-		TestSupport.waitFor(() -> MessageDbHelper.queryMessages(db.getReadableDatabase(), to).size() == 1);
-		JahdalModel m = (JahdalModel) MessageDbHelper.queryMessages(db.getReadableDatabase(), to).get(0);
-		assertEquals("<img src=\"face/face_smile.png\" />hi", m.getContent());
-		assertNotNull(m.getMtime());
 	}
 }

@@ -1,5 +1,7 @@
 package com.callenix.jirgige.android.ui.channel;
 
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
@@ -21,20 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Channels: list them, follow and unfollow one, read its feeds and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
-
-	private static JirgigeApi login(String name) throws Exception {
-		TestSupport.backend();
-		JirgigeApi api = ((JirgigeApplication) RuntimeEnvironment.getApplication()).getApi();
-		String uname = name + System.nanoTime();
-		api.doRegist(uname + "@test.example", "secret", "secret", uname, "", "", "");
-		api.Login(uname + "@test.example", "secret", "1");
-		return api;
-	}
 
 	private static String status(JirgigeApi api, String title) throws Exception {
 		for (Object o : api.getAllChannel()) {
@@ -55,7 +46,8 @@ public class ChannelTest {
 
 	@Test
 	public void listFollowAndUnfollowAChannel() throws Exception {
-		final JirgigeApi api = login("listener");
+		login("listener");
+		final JirgigeApi api = app().getApi();
 		ChannelListActivity list = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
 		TestSupport.waitFor(() -> ChannelListActivity.getChannels(list).size() == 4);
 		ListView channels = (ListView) list.findViewById(R.id.channellistview);
@@ -78,7 +70,8 @@ public class ChannelTest {
 
 	@Test
 	public void readAChannelsFeedsAndLoadMore() throws Exception {
-		JirgigeApi api = login("singer");
+		login("singer");
+		JirgigeApi api = app().getApi();
 		final String mark = "song" + System.nanoTime();
 		for (int i = 0; i < 12; i++) {
 			api.SendWeibo("post", "public", "#sports# " + mark + " " + i, null);

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.callenix.android.widget.VerMnEditText;
 import com.callenix.ime.softkeyboard.LatinKeyboardView;
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.ui.write.WriteActivity;
@@ -26,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserSession;
 
 /**
  * The in-app keyboard of the name editor, pressed at its keys' own places, and the save of a new
@@ -158,13 +159,8 @@ public class EditNameActivityTest {
 
 	@Test
 	public void savingANewNameStoresItOnTheStandIn() throws Exception {
-		TestSupport.backend();
-		JirgigeApplication app = (JirgigeApplication) RuntimeEnvironment.getApplication();
-		String unique = Long.toString(System.nanoTime(), 36);
-		String email = "name" + unique + "@example.org";
-		String name = "old" + unique;
-		String uid = app.getApi().doRegist(email, "secret1", "secret1", name, "", "", "");
-		app.getApi().Login(email, "secret1", "1");
+		String uid = TestSupport.login("old");
+		String name = UserSession.userName;
 		final EditNameActivity activity = start(name);
 		LatinKeyboardView kv = keyboard(activity);
 		press(kv, "Del");
@@ -174,6 +170,6 @@ public class EditNameActivityTest {
 		activity.findViewById(R.id.sendLayout).performClick();
 		TestSupport.waitFor(() -> activity.isFinishing());
 		assertEquals(3, shadowOf(activity).getResultCode());
-		assertEquals(newName, app.getApi().getUserInfo(uid).getUname());
+		assertEquals(newName, TestSupport.app().getApi().getUserInfo(uid).getUname());
 	}
 }

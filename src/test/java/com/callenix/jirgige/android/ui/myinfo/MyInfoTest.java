@@ -1,5 +1,7 @@
 package com.callenix.jirgige.android.ui.myinfo;
 
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
@@ -24,11 +25,11 @@ import com.callenix.jirgige.android.api.models.FeedModel;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;
 import com.callenix.jirgige.android.ui.more.MoreActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.UserSession;
@@ -37,15 +38,9 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
-	private static JirgigeApi login(String name) throws Exception {
-		TestSupport.backend();
-		JirgigeApplication app = (JirgigeApplication) RuntimeEnvironment.getApplication();
-		UserSession.defaultStorageDir = app.getFilesDir().getAbsolutePath();
-		JirgigeApi api = app.getApi();
-		String uname = name + System.nanoTime();
-		api.doRegist(uname + "@test.example", "secret", "secret", uname, "", "", "");
-		api.Login(uname + "@test.example", "secret", "1");
-		return api;
+	@Before
+	public void storage() {
+		UserSession.defaultStorageDir = app().getFilesDir().getAbsolutePath();
 	}
 
 	private static EditMyInfoActivity open() throws Exception {
@@ -88,7 +83,8 @@ public class MyInfoTest {
 
 	@Test
 	public void editIntroSexAndAreaAndSeeThemSaved() throws Exception {
-		JirgigeApi api = login("editor");
+		login("editor");
+		JirgigeApi api = app().getApi();
 		EditMyInfoActivity info = open();
 
 		final EditNameActivity intro = edit(info, R.id.userinfo_header_intro_layout, EditNameActivity.class);
@@ -127,7 +123,8 @@ public class MyInfoTest {
 
 	@Test
 	public void uploadAnAvatarAndSeeItOnMoreAndMyFeeds() throws Exception {
-		JirgigeApi api = login("face");
+		login("face");
+		JirgigeApi api = app().getApi();
 		final String before = api.UserAvatar(UserSession.uid);
 		EditMyInfoActivity info = open();
 

@@ -1,5 +1,7 @@
 package com.callenix.jirgige.android.ui.sambar;
 
+import static com.callenix.jirgige.android.TestSupport.app;
+import static com.callenix.jirgige.android.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
@@ -25,20 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Circles: list, follow, open, write a post; open a post, reply, see my posts and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class SambarTest {
-
-	private static JirgigeApi login(String name) throws Exception {
-		TestSupport.backend();
-		JirgigeApi api = ((JirgigeApplication) RuntimeEnvironment.getApplication()).getApi();
-		String uname = name + System.nanoTime();
-		api.doRegist(uname + "@test.example", "secret", "secret", uname, "", "", "");
-		api.Login(uname + "@test.example", "secret", "1");
-		return api;
-	}
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
@@ -56,7 +47,8 @@ public class SambarTest {
 
 	@Test
 	public void listFollowOpenAndWriteInACircle() throws Exception {
-		final JirgigeApi api = login("circle");
+		login("circle");
+		final JirgigeApi api = app().getApi();
 		final SambarListActivity list = Robolectric.buildActivity(SambarListActivity.class).setup().get();
 		TestSupport.waitFor(() -> SambarListActivity.getSambars(list).size() >= 3);
 		ListView circles = SambarListActivity.getSambarList(list);
@@ -105,7 +97,8 @@ public class SambarTest {
 
 	@Test
 	public void openAPostReplyAndSeeMyPostsAndReplies() throws Exception {
-		JirgigeApi api = login("poster");
+		login("poster");
+		JirgigeApi api = app().getApi();
 		final String title = "Verse" + System.nanoTime();
 		String postId = api.doPost("1", title, "Wind over the steppe");
 		final String unreplied = "Draft" + System.nanoTime();

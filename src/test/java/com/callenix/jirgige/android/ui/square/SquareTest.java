@@ -1,5 +1,6 @@
 package com.callenix.jirgige.android.ui.square;
 
+import static com.callenix.jirgige.android.TestSupport.next;
 import static com.callenix.jirgige.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -79,13 +82,6 @@ public class SquareTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Starts the screen that from asked for last, with the intent it gave. */
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return start(type, intent);
-	}
-
 	private static String avatarOf(String[] user) throws Exception {
 		return TestSupport.backend() + "img/" + user[1] + ".png";
 	}
@@ -129,13 +125,19 @@ public class SquareTest {
 		final DetailJahdalActivity chat = start(DetailJahdalActivity.class, chatWith(b));
 		chat.findViewById(R.id.replay).performClick();
 		WriteActivity write = next(chat, WriteActivity.class);
-		WriteActivity.getContentEditText(write).setText("hello");
+		WriteActivity.getFaceGridView(write).performItemClick(null, 1, 1);
+		WriteActivity.getContentEditText(write).append("hello");
 		write.findViewById(R.id.sendLayout).performClick();
 
 		waitFor(() -> DetailJahdalActivity.getItems(chat).size() == 1);
+		String sent = "<img src=\"face/face_smile.png\" />hello";
+		assertEquals("the face is kept locally as its image", sent,
+				((JahdalModel) DetailJahdalActivity.getItems(chat).get(0)).getContent());
 		ListView list = DetailJahdalActivity.getListView(chat);
 		View row = DetailJahdalActivity.getAdapter(chat).getView(0, null, list);
-		assertEquals("hello", ((TextView) row.findViewById(R.id.message_item_content)).getText().toString());
+		CharSequence shown = ((TextView) row.findViewById(R.id.message_item_content)).getText();
+		assertEquals("\uFFFChello", shown.toString());
+		assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
 		assertEquals(a[1], ((TextView) row.findViewById(R.id.message_item_uname)).getText().toString());
 
 		final SquareActivity square = start(SquareActivity.class, null);
@@ -145,7 +147,7 @@ public class SquareTest {
 		assertEquals(1, inboxRow(square, b[0]).getIsme());
 		assertEquals(avatarOf(b), inboxRow(square, b[0]).getUser_avatar_small());
 		login(b);
-		assertEquals("hello", ((JahdalModel) api.getAllUnreadMessageList().get(0)).getContent());
+		assertEquals(sent, ((JahdalModel) api.getAllUnreadMessageList().get(0)).getContent());
 	}
 
 	@Test
