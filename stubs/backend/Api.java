@@ -533,6 +533,9 @@ final class Api {
 		u.email = email;
 		u.uname = uname;
 		u.password = pw;
+		if (r.blanks() > 0 && !r.blank(0).trim().isEmpty()) {
+			u.sex = r.blank(0).trim();
+		}
 		String[] ids = r.get("city_ids").split(",");
 		u.province = ids[0].trim();
 		u.city = ids.length > 1 ? ids[1].trim() : "";

@@ -24,7 +24,8 @@ public final class CandidateSelectListener implements View.OnClickListener {
 		if (!MnKeyBoard.isCandidatesHidden(keyboard) && candidates != null && candidates.size() > 0) {
 			keyboard.commitComposition(candidates.get(0), " ");
 		} else {
-			keyboard.commitComposition(composing, " ");
+			// with candidates hidden the typed text already stands in the editor
+			keyboard.commitComposition(MnKeyBoard.isCandidatesHidden(keyboard) ? "" : composing, " ");
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class EnterKeyListener implements View.OnClickListener {
 		if ("".equals(MnKeyBoard.getComposing(keyboard))) {
 			keyboard.commitComposition("", "\n");
 		} else {
-			keyboard.commitComposition(MnKeyBoard.getComposing(keyboard), " ");
+			keyboard.commitComposition(MnKeyBoard.isCandidatesHidden(keyboard) ? "" : MnKeyBoard.getComposing(keyboard), " ");
 		}
 	}
 }

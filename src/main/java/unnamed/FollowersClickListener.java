@@ -17,8 +17,8 @@ public final class FollowersClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent followIntent = new Intent();
 		followIntent.putExtra("uid", UserSession.userId);
-		// Model 1 opens the follower list of the logged-in user.
-		followIntent.putExtra("model", 1);
+		// Model 0 opens the follower list of the logged-in user (the list task calls follower() for 0).
+		followIntent.putExtra("model", 0);
 		followIntent.setClass(activity, FollowerAndFollowingActivity.class);
 		activity.startActivity(followIntent);
 	}

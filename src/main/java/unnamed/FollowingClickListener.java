@@ -17,8 +17,8 @@ public final class FollowingClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent followIntent = new Intent();
 		followIntent.putExtra("uid", UserSession.userId);
-		// Model 0 opens the following list of the logged-in user.
-		followIntent.putExtra("model", 0);
+		// Model 1 opens the following list of the logged-in user (the list task calls following() for 1).
+		followIntent.putExtra("model", 1);
 		followIntent.setClass(activity, FollowerAndFollowingActivity.class);
 		activity.startActivity(followIntent);
 	}

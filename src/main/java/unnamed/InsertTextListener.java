@@ -16,7 +16,7 @@ public final class InsertTextListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		keyboard.commitComposition(MnKeyBoard.getComposing(keyboard),
+		keyboard.commitComposition(MnKeyBoard.isCandidatesHidden(keyboard) ? "" : MnKeyBoard.getComposing(keyboard),
 				MnKeyBoard.getPointText(keyboard).getText().toString());
 	}
 }

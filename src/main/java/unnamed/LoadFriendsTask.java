@@ -26,6 +26,9 @@ public final class LoadFriendsTask extends AsyncTask<Void, Void, List> {
 	protected final void onPostExecute(List result) {
 		if (result != null && result.size() > 0) {
 			SquareActivity.getFriends(activity).addAll(result);
+		} else {
+			// Nothing loaded: step the page back, so the next load more asks for this page again
+			SquareActivity.setCurrentPage(activity, SquareActivity.getCurrentPage(activity) - 1);
 		}
 		SquareActivity.showLoadMoreButton(activity);
 		super.onPostExecute(result);

@@ -26,7 +26,7 @@ public final class RegisterTask extends AsyncTask {
 			return RegistActivity.getJirgigeApp(activity).getApi().doRegist(email,
 					RegistActivity.getPassInput(activity).getText().toString(),
 					RegistActivity.getPass1Input(activity).getText().toString(),
-					RegistActivity.getUnameInput(activity).getText().toString().trim(), "",
+					RegistActivity.getUnameInput(activity).getText().toString().trim(), RegistActivity.getSex(activity),
 					RegistActivity.getCityIds(activity), RegistActivity.getAreaCode(activity));
 		} catch (ApiException e) {
 			error = e;

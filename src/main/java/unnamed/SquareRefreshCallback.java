@@ -12,6 +12,8 @@ public final class SquareRefreshCallback implements FeedActionCallback {
 
 	@Override
 	public final void reload() {
+		// asks the server now; new messages reach the store, which reloads the inbox
+		UnreadMessagePoller.getInstance().start(activity);
 		new LoadSquareTask(activity).execute(new Void[0]);
 	}
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,11 +101,18 @@ public class StartTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a multi-line field would wrap
 	public void registeringWithAreaAndSexLetsTheUserLogIn() throws Exception {
 		final RegistActivity regist = buildActivity(RegistActivity.class).setup().get();
 		String email = "new" + System.nanoTime() + "@example.mn";
 		String name = "new" + System.nanoTime();
-		((TextView) regist.findViewById(R.id.email)).setText(email);
+		EditText emailField = (EditText) regist.findViewById(R.id.email);
+		emailField.requestFocus();
+		emailField.setText(email);
+		emailField.setSelection(email.length());
+		shadowOf(Looper.getMainLooper()).idle();
+		emailField.bringPointIntoView(email.length());
+		assertEquals("the typed e-mail stays in view", 0, emailField.getScrollX());
 		((TextView) regist.findViewById(R.id.uname)).setText(name);
 		((TextView) regist.findViewById(R.id.pass)).setText("secret");
 		((TextView) regist.findViewById(R.id.pass1)).setText("secret");
@@ -134,6 +143,7 @@ public class StartTest {
 		assertEquals(name, app().getApi().Login(email, "secret", "1").getUname());
 		UserInfoModel me = app().getApi().getUserInfo(UserSession.uid);
 		assertEquals(RegistActivity.getAreaCode(regist).trim(), me.getLocation().trim());
+		assertEquals("2", me.getSex());
 	}
 
 	private static String first(ListView list) {

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 
 import com.callenix.android.widget.VerMnEditText;
 import com.callenix.ime.softkeyboard.LatinKeyboardView;
+import com.callenix.ime.ui.KeyboardBtn;
+import com.callenix.ime.ui.MnKeyBoard;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.ui.write.WriteActivity;
@@ -141,6 +143,25 @@ public class EditNameActivityTest {
 		type(kv, "sain");
 		press(kv, "Del");
 		assertEquals("sai", WriteActivity.getContentEditText(write).getText().toString());
+	}
+
+	/** The MnKeyBoard control: its digit and symbol pages type each key once, before space, enter or point. */
+	@Test
+	public void theMnKeyBoardDigitAndSymbolPagesTypeEachKeyOnce() {
+		EditNameActivity activity = start("");
+		MnKeyBoard board = new MnKeyBoard(activity);
+		VerMnEditText editor = EditNameActivity.getEditText(activity);
+		board.setEditText(activity, editor);
+		board.findViewById(R.id.digit).performClick();
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.q)).performClick();
+		board.findViewById(R.id.space).performClick();
+		assertEquals("1 ", text(activity));
+		board.findViewById(R.id.sub).performClick();
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.k)).performClick();
+		board.findViewById(R.id.enter).performClick();
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.q)).performClick();
+		board.findViewById(R.id.point).performClick();
+		assertEquals("1 ( 1.", text(activity));
 	}
 
 	@Test

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,11 +23,13 @@ import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.api.models.AreaModel;
+import com.callenix.jirgige.android.api.models.FollowerAndFollowingModel;
 import com.callenix.jirgige.android.api.models.JahdalModel;
 import com.callenix.jirgige.android.api.models.MessageModel;
 import com.callenix.jirgige.android.api.models.SerchUserModel;
 import com.callenix.jirgige.android.ui.account.LoginActivity;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;
+import com.callenix.jirgige.android.ui.followerandfollowing.FollowerAndFollowingActivity;
 import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
 import com.callenix.jirgige.android.ui.serchuser.OfficialMenuActivity;
 import com.callenix.jirgige.android.ui.serchuser.SerchUserActivity;
@@ -48,7 +52,8 @@ import unnamed.UnreadMessagePoller;
 
 /**
  * The square's jobs from its real screens against the backend stand-in: private messages (send,
- * receive through the poller, read, delete), the friend list and the user searches.
+ * receive through the poller or a pull, read, delete), the friend list, the following and
+ * follower lists and the user searches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
@@ -231,6 +236,11 @@ public class SquareTest {
 		waitFor(() -> SquareActivity.getFriends(square).size() == 21);
 		assertEquals(2, SquareActivity.getCurrentPage(square));
 		assertEquals(View.VISIBLE, SquareActivity.getLoadMoreButton(square).getVisibility());
+		// an empty page steps back, so the next load more asks for page 3 again
+		SquareActivity.getLoadMoreButton(square).performClick();
+		waitFor(() -> SquareActivity.getLoadMoreButton(square).getVisibility() == View.VISIBLE);
+		assertEquals(2, SquareActivity.getCurrentPage(square));
+		assertEquals(21, SquareActivity.getFriends(square).size());
 
 		// rows follow the profile header and the following/follower bar
 		ListView list = (ListView) square.findViewById(R.id.expandableListView1);
@@ -242,6 +252,46 @@ public class SquareTest {
 			uids.add(f[0]);
 		}
 		assertTrue(uids.contains(chat.getStringExtra("from_uid")));
+	}
+
+	@Test
+	public void followingAndFollowersButtonsOpenTheirOwnLists() throws Exception {
+		String[] b = register("b", "");
+		final String[] c = register("c", "");
+		final String[] d = register("d", "");
+		login(c);
+		api.follow(b[0]);
+		login(b);
+		api.follow(d[0]);
+		SquareActivity square = start(SquareActivity.class, null);
+		ListView list = (ListView) square.findViewById(R.id.expandableListView1);
+		View bar = list.getAdapter().getView(1, null, list);
+		bar.findViewById(R.id.following).performClick();
+		final FollowerAndFollowingActivity following = next(square, FollowerAndFollowingActivity.class);
+		waitFor(() -> FollowerAndFollowingActivity.getItems(following).size() == 1);
+		assertEquals(d[0], ((FollowerAndFollowingModel) FollowerAndFollowingActivity.getItems(following).get(0)).getUid());
+		bar.findViewById(R.id.follower).performClick();
+		final FollowerAndFollowingActivity followers = next(square, FollowerAndFollowingActivity.class);
+		waitFor(() -> FollowerAndFollowingActivity.getItems(followers).size() == 1);
+		assertEquals(c[0], ((FollowerAndFollowingModel) FollowerAndFollowingActivity.getItems(followers).get(0)).getUid());
+	}
+
+	@Test
+	public void pullingTheInboxDownFetchesWaitingMessages() throws Exception {
+		final String[] b = register("b", "");
+		String[] a = register("a", "");
+		login(a);
+		final SquareActivity square = start(SquareActivity.class, null);
+		square.findViewById(R.id.message).performClick();
+		login(b);
+		api.DoPostMessage(a[0], "from b");
+		login(a);
+		ListView list = SquareActivity.getMessageListView(square);
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+		waitFor(() -> inboxRow(square, b[0]) != null);
 	}
 
 	@Test
