@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,11 +101,7 @@ public class TimelineTest {
 		app().getApi().SendWeibo("post", "public", "old" + tag, null);
 		final FeedListActivity a = timeline("old" + tag);
 		app().getApi().SendWeibo("post", "public", "new" + tag, null);
-		ListView list = (ListView) a.findViewById(R.id.listview);
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+		TestSupport.pull((ListView) a.findViewById(R.id.listview));
 		TestSupport.waitFor(() -> find(FeedListActivity.getFeeds(a), "new" + tag) != null);
 		assertEquals("new" + tag, ((FeedModel) FeedListActivity.getFeeds(a).get(0)).getContent());
 		assertEquals("1", PopupState.popupText.getText().toString());
