@@ -49,8 +49,12 @@ public final class ApiClient {
                     Object object = json.get("data");
                     data = object;
                 }
+            } else {
+                throw new ApiErrorException("", "");
             }
             return data;
+        } catch (ApiErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new ApiErrorException("", "");
         }
@@ -90,12 +94,13 @@ public final class ApiClient {
             String code1 = json1.optString("code");
             if("1001".equals(json1.optString("code"))){
 
-                // Session expired: log in again with the stored credentials
+                // Session expired: log in again with the stored credentials, then ask again
                 JirgigeApi api = JirgigeApiImpl.getInstance();
                 List loginParams = new ArrayList();
                 loginParams.add(new NameValuePair("login_email", UserSession.loginEmail));
                 loginParams.add(new NameValuePair("login_password", UserSession.loginPassword));
                 ApiClient.postForm(api.getBaseUrl("Jirgee", "login"), loginParams);
+                return getWithParams(url, params);
             }else{
                 throw new ApiErrorException(info1, code1);
             }
@@ -139,6 +144,7 @@ public final class ApiClient {
                     if("1001".equals(json.optString("code"))){
                         JirgigeApi api1 = JirgigeApiImpl.getInstance();
                         api1.Login(UserSession.loginEmail, UserSession.loginPassword, "1");
+                        data = postFormRelogin(url, params);
                     }else{
                         throw new ApiErrorException(info, code);
                     }
@@ -237,8 +243,12 @@ public final class ApiClient {
                     Object object = json.get("data");
                     data = object;
                 }
+            } else {
+                throw new ApiErrorException("", "");
             }
             return data;
+        } catch (ApiErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new ApiErrorException("", "");
         }

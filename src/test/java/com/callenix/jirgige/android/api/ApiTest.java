@@ -2,7 +2,6 @@ package com.callenix.jirgige.android.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -89,11 +88,10 @@ public class ApiTest {
 		Field store = ApiClient.class.getDeclaredField("cookieStore");
 		store.setAccessible(true);
 		// the stand-in never forgets a session: give the client one that it does not know
+		// the call that finds the session gone is asked again after the login, a get and a post alike
 		((CookieStore) store.get(null)).addCookie(new HttpCookie("sid", "0"));
-		assertNull(api.getUserInfo(""));
 		assertEquals(uid, api.getUserInfo("").getUid());
 		((CookieStore) store.get(null)).addCookie(new HttpCookie("sid", "0"));
-		api.doSaveProfile("intro", "lost");
 		api.doSaveProfile("intro", "kept");
 		assertEquals("kept", api.getUserInfo("").getIntro());
 	}
