@@ -1463,7 +1463,7 @@ public class JirgigeApiImpl implements JirgigeApi {
 			result = (Integer) ApiClient
 					.postFormRelogin(getBaseUrl("JirgeeWeiba",
 							"addReply"), parameters);
-			if (result != 0) {
+			if (result != null && result != 0) {
 				return String.valueOf(result);
 			}
 		} catch (ApiErrorException e) {
