@@ -131,11 +131,16 @@ public final class PictureStorage {
 				        fos);
 				fos.flush();
 				fos.close();
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				fos.close();
+				return false;
+			}
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    return false;
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    return false;
 		}
 		return true;
 	}
@@ -152,7 +157,9 @@ public final class PictureStorage {
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 					drawable.getIntrinsicHeight());
 			drawable.draw(canvas);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			return false;
+		}
 
 		File myPictreFile = new File(fileName);
 		if (!myPictreFile.exists())
@@ -164,11 +171,16 @@ public final class PictureStorage {
 						90, fos);
 				fos.flush();
 				fos.close();
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				fos.close();
+				return false;
+			}
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    return false;
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    return false;
 		}
 		return true;
 	}
@@ -203,6 +215,7 @@ public final class PictureStorage {
 				fos.close();
 				result = true;
 			} catch (Exception e) {
+				fos.close();
 				return result;
 			}
 		} catch (FileNotFoundException e) {

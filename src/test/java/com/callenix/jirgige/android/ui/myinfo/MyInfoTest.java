@@ -3,6 +3,7 @@ package com.callenix.jirgige.android.ui.myinfo;
 import static com.callenix.jirgige.android.TestSupport.app;
 import static com.callenix.jirgige.android.TestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import com.callenix.jirgige.android.api.models.FeedModel;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;
 import com.callenix.jirgige.android.ui.more.MoreActivity;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.PictureStorage;
 import unnamed.UserSession;
 
 /** My info: intro, sex and area saved from their screens; an avatar uploaded and shown on More. */
@@ -157,5 +161,16 @@ public class MyInfoTest {
 		api.SendWeibo("post", "public", "New face", null);
 		FeedModel feed = (FeedModel) api.getUserFeeds(UserSession.uid, 1, 20).get(0);
 		assertTrue(feed.getAvatar_small().contains("avatar_" + UserSession.uid + "_small_1"));
+	}
+
+	@Test
+	public void aCroppedAvatarWithoutAPictureIsNotSavedAsTheEarlierOne() {
+		PictureStorage storage = new PictureStorage();
+		File earlier = new File(app().getFilesDir(), "earlier.jpg"), none = new File(app().getFilesDir(), "none.jpg");
+		assertTrue(storage.saveDrawable(new BitmapDrawable(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)),
+				earlier.getPath()));
+		// the crop's drawable without a bitmap has no size
+		assertFalse(storage.saveDrawable(new BitmapDrawable((Bitmap) null), none.getPath()));
+		assertFalse(none.exists());
 	}
 }
