@@ -305,8 +305,8 @@ final class Api {
 			}
 			List<Object> out = new ArrayList<Object>();
 			for (Comment c : page(all, r.get("page"), 10)) {
-				out.add(obj("feed_id", s(c.feed), "feed_content", c.content, "avatar_small", avatar(users.get(c.uid), "small"),
-						"publish_time", s(c.time), "from", c.from));
+				out.add(obj("feed_id", s(c.feed), "uname", users.get(c.uid).uname, "feed_content", c.content, "avatar_small",
+						avatar(users.get(c.uid), "small"), "publish_time", s(c.time), "from", c.from));
 			}
 			return out;
 		}
@@ -916,7 +916,7 @@ final class Api {
 		return m;
 	}
 
-	/** attach only when there are some (a reader takes the first without a size check). */
+	/** attach only when there are some. */
 	private void putAttach(Map<String, Object> m, List<Integer> ids) {
 		List<Object> out = new ArrayList<Object>();
 		for (int id : ids) {

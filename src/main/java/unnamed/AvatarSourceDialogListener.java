@@ -30,7 +30,7 @@ public final class AvatarSourceDialogListener implements android.content.DialogI
 			PictureStorage.getInstance();
 			String rootDir = PictureStorage.rootDir;
 			File file = new File(rootDir, "/Acme/Jirgige/Temp/" + "/myhead.jpg");
-			if (file.getParentFile().exists()) {
+			if (file.getParentFile().exists() || file.getParentFile().mkdirs()) {
 				it.putExtra (MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 				activity.startActivityForResult(it,1);
 			}

@@ -42,7 +42,7 @@ public final class ChannelFeedAdapter extends ArrayAdapter {
             ImageLoader instance = ImageLoader.getInstance();
             // Only the first attachment is shown. Its small image is loaded now, and its
             // middle-size URL is kept in the tag for the image viewer.
-            if (channelFeedModel.getAttach() != null) {
+            if (channelFeedModel.getAttach() != null && channelFeedModel.getAttach().size() > 0) {
                 channelFeedViewHolder.attachImage.setVisibility(0);
                 AttachModel attachModel = (AttachModel) channelFeedModel
                         .getAttach().get(0);

@@ -61,7 +61,7 @@ public final class CommentListAdapter extends ArrayAdapter
 				model.getAvatar_small());
 
 		// Name
-		holder.nameView.setText(UserSession.userName);
+		holder.nameView.setText(model.getUname());
 		// Content
 		Spanned ss = Html.fromHtml(model.getFeed_content());
 		holder.contentView.setText(holder.imageGetter.buildSpannable(

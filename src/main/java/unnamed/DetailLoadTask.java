@@ -27,8 +27,8 @@ public final class DetailLoadTask extends AsyncTask {
 		if (jahdals !=null) {
 			DetailJahdalActivity.getItems(activity).clear();
 			DetailJahdalActivity.getItems(activity).addAll(jahdals);
-			DetailJahdalActivity.getAdapter(activity).notifyDataSetChanged();
 		}
+		DetailJahdalActivity.getAdapter(activity).notifyDataSetChanged();
 		DetailJahdalActivity.getListView(activity).setSelection(DetailJahdalActivity.getListView(activity).getBottom());
 		DetailJahdalActivity.getListView(activity).onLoadComplete();
 		super.onPostExecute(jahdals);

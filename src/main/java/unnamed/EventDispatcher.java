@@ -21,6 +21,12 @@ public final class EventDispatcher {
 		callbacks.put(Integer.valueOf(eventId), callback);
 	}
 
+	/** Drops the callback registered under the id, if it is still this one. */
+	public final synchronized void unregister(int eventId, DataCallback callback) {
+		if (callbacks.get(Integer.valueOf(eventId)) == callback)
+			callbacks.remove(Integer.valueOf(eventId));
+	}
+
 	public final void dispatch(int eventId, Object eventData) {
 		DataCallback callback;
 		synchronized (this) {

@@ -128,7 +128,7 @@ public class FeedItemViewHolder
 		}
 		if ((this.context instanceof DetailFeedActivity) && (feed.getSambar() != null))
 		{
-			((RelativeLayout)null).setVisibility(0);
+			((RelativeLayout)((DetailFeedActivity)this.context).findViewById(R.id.headerlastrelativelayout)).setVisibility(0);
 		}
 	}
 }

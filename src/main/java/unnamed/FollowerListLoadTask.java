@@ -49,8 +49,8 @@ public final class FollowerListLoadTask extends AsyncTask
     if ((users != null) && (users.size() > 0))
     {
       FollowerAndFollowingActivity.getItems(this.activity).addAll(users);
-      FollowerAndFollowingActivity.getAdapter(this.activity).notifyDataSetChanged();
     }
+    FollowerAndFollowingActivity.getAdapter(this.activity).notifyDataSetChanged();
     FollowerAndFollowingActivity.showLoadMoreButton(this.activity);
     super.onPostExecute(users);
   }

@@ -55,8 +55,8 @@ public final class RefreshSerchUserTask extends AsyncTask<Void, Void, List>
         if ((result != null) && (result.size() > 0))
         {
             SerchUserActivity.getUsers(this.activity).addAll(result);
-            SerchUserActivity.getAdapter(this.activity).notifyDataSetChanged();
         }
+        SerchUserActivity.getAdapter(this.activity).notifyDataSetChanged();
         // 更新“加载更多”的显示状态
         SerchUserActivity.showLoadMoreButton(this.activity);
         super.onPostExecute(result);

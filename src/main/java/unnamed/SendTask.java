@@ -184,7 +184,7 @@ public final class SendTask extends AsyncTask {
 								WriteActivity.getContentEditText(activity).getText().toString())
 							.toString(), "1", "0");
 			} catch (ApiException e) {
-				handler.post(new NoOpRunnable(this));
+				handler.post(new CommentErrorToast(this, e));
 				result = "";
 			}
 			break;

@@ -45,10 +45,13 @@ public final class TopicListFirstPageTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         final List list = (List) result;
 
-        // A null or empty result adds nothing. The loading indicator is hidden in every case.
+        // A null or empty result adds nothing and steps the page back, so the next load-more asks
+        // for this page again. The loading indicator is hidden in every case.
         if (list != null && list.size() > 0) {
             TopicListActivity.getTopics(activity).addAll(list);
             TopicListActivity.getAdapter(activity).notifyDataSetChanged();
+        } else {
+            TopicListActivity.setPage(activity, TopicListActivity.getPage(activity) - 1);
         }
         TopicListActivity.hideLoading(activity);
         super.onPostExecute(list);

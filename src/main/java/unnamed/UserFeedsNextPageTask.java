@@ -40,6 +40,10 @@ public final class UserFeedsNextPageTask extends AsyncTask {
             UserInfoActivity.getItems(activity).addAll(list);
             UserInfoActivity.getAdapter(activity).notifyDataSetChanged();
         }
+        if (list == null) {
+            // a failed load steps the page back, so the next load-more asks for it again
+            activity.page--;
+        }
         activity.showLoadMoreButton();
         // Fewer than 20 items marks the end of the feed and resets the load-more button.
         if (list != null && list.size() < 20) {

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import java.lang.reflect.Field;
+import java.net.HttpCookie;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
+import unnamed.ApiClient;
+import unnamed.CookieStore;
 
 /** Shared test plumbing: the backend stand-in from stubs/, a logged-in user, and waiting for background tasks. */
 public final class TestSupport {
@@ -65,6 +69,13 @@ public final class TestSupport {
 	/** Logs in again as a user made by login(tag). */
 	public static void loginAgain(String email) throws Exception {
 		app().getApi().Login(email, PASSWORD, "1");
+	}
+
+	/** Gives the app a session the stand-in does not know, as after a restart: the next call fails and logs in again. */
+	public static void forgetSession() throws Exception {
+		Field store = ApiClient.class.getDeclaredField("cookieStore");
+		store.setAccessible(true);
+		((CookieStore) store.get(null)).addCookie(new HttpCookie("sid", "0"));
 	}
 
 	/** Starts the screen of this type that from asked for last, with the intent it gave. */

@@ -16,17 +16,23 @@ import android.widget.TextView;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.models.FeedModel;
+import com.callenix.jirgige.android.api.models.SambarModel;
 import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 import com.callenix.jirgige.android.ui.feed.FeedListActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.EventDispatcher;
+import unnamed.FeedListAdapter;
 import unnamed.PopupState;
 
 /** The timeline (FeedListActivity) and the feed detail (DetailFeedActivity) against the stand-in. */
@@ -137,6 +143,31 @@ public class TimelineTest {
 		delete.performClick();
 		TestSupport.waitFor(() -> d.isFinishing() && find(FeedListActivity.getFeeds(a), "del" + tag) == null);
 		detail2(DetailFeedActivity.getFeedId(d));
+	}
+
+	@Test
+	public void aClosedTimelineTakesNoMoreDeletions() throws Exception {
+		login("dc");
+		String tag = unique();
+		app().getApi().SendWeibo("post", "public", "kept" + tag, null);
+		ActivityController<FeedListActivity> c = Robolectric.buildActivity(FeedListActivity.class).setup();
+		final FeedListActivity a = c.get();
+		TestSupport.waitFor(() -> find(FeedListActivity.getFeeds(a), "kept" + tag) != null);
+		c.pause().stop().destroy();
+		EventDispatcher.getInstance().dispatch(0, find(FeedListActivity.getFeeds(a), "kept" + tag).getFeedid());
+		ShadowLooper.idleMainLooper();
+		assertNotNull("the closed screen is let go", find(FeedListActivity.getFeeds(a), "kept" + tag));
+	}
+
+	@Test
+	public void aCircleFeedRowBindsOnTheDetailScreen() throws Exception {
+		String owner = login("cf");
+		app().getApi().SendWeibo("post", "public", "circle" + unique(), null);
+		FeedModel feed = (FeedModel) app().getApi().getUserFeeds(owner, 1, 20).get(0);
+		DetailFeedActivity d = detail(feed.getFeedid());
+		feed.setSambar(new SambarModel());
+		View row = new FeedListAdapter(d, Arrays.asList(feed)).getView(0, null, null);
+		assertEquals(feed.getUname(), ((TextView) row.findViewById(R.id.feeditem_uname)).getText().toString());
 	}
 
 	/** The deleted feed opened again: the stand-in refuses it, and the screen shows the message. */

@@ -94,12 +94,16 @@ public class TopicTest {
 		login("tm");
 		String name = UserSession.userName;
 		String email = UserSession.loginEmail;
+		Intent intent = new Intent(app(), TopicListActivity.class).putExtra("model", 1);
+		final TopicListActivity t = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
+		TestSupport.waitFor(() -> TopicListActivity.getLoadMoreButton(t).getVisibility() == View.VISIBLE);
+		assertEquals("none yet", 0, TopicListActivity.getTopics(t).size());
 		login("tn");
 		String tag = unique();
 		app().getApi().SendWeibo("post", "public", "hello @" + name + " " + tag, null);
 		loginAgain(email);
-		Intent intent = new Intent(app(), TopicListActivity.class).putExtra("model", 1);
-		final TopicListActivity t = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
+		// load-more on the empty list asks for the first page again
+		TopicListActivity.getLoadMoreButton(t).performClick();
 		TestSupport.waitFor(() -> find(TopicListActivity.getTopics(t), "hello @" + name + " " + tag) != null);
 	}
 }

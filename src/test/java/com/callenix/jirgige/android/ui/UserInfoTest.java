@@ -81,6 +81,11 @@ public class UserInfoTest {
 		u.findViewById(R.id.view_userinfo_header_headimage).performClick();
 		assertEquals("the avatar opens in the image viewer", UserInfoActivity.getUserInfo(u).getAvatar_big(),
 				shadowOf(u).getNextStartedActivity().getStringExtra("urls"));
+		// a load-more that fails (the server forgot the session) asks for the same page next time
+		TestSupport.forgetSession();
+		UserInfoActivity.getLoadMoreButton(u).performClick();
+		TestSupport.waitFor(() -> UserInfoActivity.getLoadMoreButton(u).getVisibility() == View.VISIBLE);
+		assertEquals(20, UserInfoActivity.getItems(u).size());
 		UserInfoActivity.getLoadMoreButton(u).performClick();
 		TestSupport.waitFor(() -> UserInfoActivity.getItems(u).size() == 21);
 		assertFalse(UserInfoActivity.getLoadMoreButton(u).isClickable());
@@ -215,16 +220,20 @@ public class UserInfoTest {
 		app().getApi().SendWeibo("post", "public", "feed" + tag, null);
 		String feedId = ((FeedModel) app().getApi().getUserFeeds(owner, 1, 20).get(0)).getFeedid();
 		login("ug");
+		String commenter = UserSession.userName;
 		app().getApi().addComment("public", "feed", owner, feedId, "0", "0", null, "feed", "by" + tag, "0", "0");
-		assertEquals("by" + tag, firstComment(0));
+		assertEquals("by" + tag, firstComment(0, commenter));
 		loginAgain(ownerEmail);
-		assertEquals("by" + tag, firstComment(1));
+		assertEquals("by" + tag, firstComment(1, commenter));
 	}
 
-	private static String firstComment(int model) throws Exception {
+	/** The first comment of the list; its row shows the name of the one who wrote it. */
+	private static String firstComment(int model, String author) throws Exception {
 		Intent intent = new Intent(app(), CommentActivity.class).putExtra("model", model);
 		final CommentActivity c = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
 		TestSupport.waitFor(() -> CommentActivity.getComments(c).size() > 0);
+		View row = CommentActivity.getAdapter(c).getView(0, null, null);
+		assertEquals(author, ((TextView) row.findViewById(R.id.uname)).getText().toString());
 		return ((CommentModel) CommentActivity.getComments(c).get(0)).getFeed_content();
 	}
 }

@@ -2,6 +2,7 @@ package com.callenix.jirgige.android.ui;
 
 import static com.callenix.jirgige.android.TestSupport.app;
 import static com.callenix.jirgige.android.TestSupport.login;
+import static com.callenix.jirgige.android.TestSupport.loginAgain;
 import static com.callenix.jirgige.android.TestSupport.unique;
 import static com.callenix.jirgige.android.ui.TimelineTest.detail;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.TestSupport;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PictureStorage;
 import unnamed.UserSession;
@@ -91,9 +95,12 @@ public class WriteTest {
 		TestSupport.waitFor(() -> w.isFinishing());
 	}
 
-	/** A feed of a new user, opened in the detail screen. */
+	private static String ownerEmail;
+
+	/** A feed of a new user (who logs in with ownerEmail), opened in the detail screen. */
 	private static DetailFeedActivity openedFeed(String tag) throws Exception {
 		String owner = login("wo");
+		ownerEmail = UserSession.loginEmail;
 		app().getApi().SendWeibo("post", "public", "feed" + tag, null);
 		String feedId = ((FeedModel) app().getApi().getUserFeeds(owner, 1, 20).get(0)).getFeedid();
 		login("ww");
@@ -109,20 +116,25 @@ public class WriteTest {
 		new PictureStorage();
 		Robolectric.setupContentProvider(MediaStand.class, "media");
 		WriteActivity w = write(new Intent().putExtra("model", 0));
-		w.findViewById(R.id.addimage).performClick();
-		WriteActivity.getPhotoPopupView(w).findViewById(R.id.camera).performClick();
-		Intent capture = shadowOf(w).getNextStartedActivityForResult().intent;
-		Uri out = capture.getParcelableExtra("output");
-		new File(out.getPath()).getParentFile().mkdirs();
-		try (FileOutputStream file = new FileOutputStream(out.getPath())) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+		for (int size = 8; size <= 16; size += 8) {
+			w.findViewById(R.id.addimage).performClick();
+			WriteActivity.getPhotoPopupView(w).findViewById(R.id.camera).performClick();
+			Intent capture = shadowOf(w).getNextStartedActivityForResult().intent;
+			Uri out = capture.getParcelableExtra("output");
+			new File(out.getPath()).getParentFile().mkdirs();
+			try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+				Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+			}
+			shadowOf(w).receiveResult(capture, Activity.RESULT_OK, null);
 		}
-		shadowOf(w).receiveResult(capture, Activity.RESULT_OK, null);
-		assertEquals("the picture the camera wrote is attached", 1, WriteActivity.getAddImageLayout(w).getChildCount());
+		LinearLayout added = WriteActivity.getAddImageLayout(w);
+		assertEquals("the pictures the camera wrote are attached", 2, added.getChildCount());
+		assertEquals("the first keeps its own file", 8,
+				BitmapFactory.decodeFile((String) added.getChildAt(0).getTag()).getWidth());
 		send(w, "pic" + tag);
 		FeedModel feed = (FeedModel) app().getApi().getUserFeeds(uid, 1, 20).get(0);
 		assertEquals("pic" + tag, feed.getContent());
-		assertEquals(1, feed.getAttach().size());
+		assertEquals(2, feed.getAttach().size());
 
 		send(write(new Intent().putExtra("model", 0)), "");
 		assertEquals("an empty post sends nothing", 1, app().getApi().getUserFeeds(uid, 1, 20).size());
@@ -174,5 +186,12 @@ public class WriteTest {
 		List comments = app().getApi().getCommentInfo(feedId, "1");
 		String reply = ((CommentInfoModel) comments.get(0)).getContent();
 		assertTrue(reply, reply.startsWith("<a href=\"http://A" + commenter + "\">@") && reply.endsWith("reply" + tag));
+		// a reply that the server refuses (the feed was deleted meanwhile) says so
+		d.adapter.getView(0, null, null).performClick();
+		WriteActivity again = write(shadowOf(d).getNextStartedActivity());
+		loginAgain(ownerEmail);
+		app().getApi().removeFeed(feedId);
+		send(again, "late" + tag);
+		TestSupport.waitFor(() -> "no such feed".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -6,6 +6,7 @@ package com.callenix.jirgige.android.api.models;
 public class CommentModel {
 
     private String feed_id;
+    private String uname;
     private String feed_content;
     private String avatar_small;
     private String publish_time;
@@ -13,6 +14,10 @@ public class CommentModel {
 
     public String getFeed_id() {
         return feed_id;
+    }
+
+    public String getUname() {
+        return uname;
     }
 
     public String getFeed_content() {
@@ -33,6 +38,10 @@ public class CommentModel {
 
     public void setFeed_id(String feed_id) {
         this.feed_id = feed_id;
+    }
+
+    public void setUname(String uname) {
+        this.uname = uname;
     }
 
     public void setFeed_content(String feed_content) {

@@ -316,4 +316,9 @@ public class FeedListActivity extends Activity implements DataCallback {
 
     	ActivityTracker.trackResumed(this);
     }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        EventDispatcher.getInstance().unregister(0, this);
+    }
 }

@@ -28,6 +28,7 @@ import com.callenix.jirgige.android.JirgigeApplication;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +114,10 @@ public class WriteActivity extends Activity {
 						String.valueOf(PictureStorage.rootDir))
 						.append("/Acme/Jirgige/Temp/myhead.jpg").toString();
 				imgPath = IoUtils.resolvePath(imgPath);
+				// each photo keeps its own file; the camera writes the next one to myhead.jpg again
+				File photo = new File(imgPath.replace("myhead.jpg", "myhead" + System.currentTimeMillis() + ".jpg"));
+				new File(imgPath).renameTo(photo);
+				imgPath = photo.getPath();
 				Drawable drawable = PictureStorage.loadDrawable(
 						imgPath);
 				imageView.setImageDrawable(drawable);
@@ -120,8 +125,6 @@ public class WriteActivity extends Activity {
 				addImageLayout.addView(imageView);
 			} else if (requestCode == 103
 					&& resultCode == RESULT_OK) {
-				imageCount++;
-				addImageLayout.addView(imageView);
 				Uri extras = data.getData();
 				String[] projection = { "_data" };
 				Cursor cursor = managedQuery(extras, projection, null, null,
@@ -134,6 +137,8 @@ public class WriteActivity extends Activity {
 						temp);
 				imageView.setImageDrawable(drawable);
 				imageView.setTag(temp);
+				imageCount++;
+				addImageLayout.addView(imageView);
 				addImageLayout.invalidate();
 			}
 

@@ -16,6 +16,7 @@ import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.api.models.ChannelFeedModel;
 import com.callenix.jirgige.android.api.models.ChannelModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -83,6 +84,10 @@ public class ChannelTest {
 		View row = listView.getAdapter().getView(0, null, listView);
 		assertEquals(mark + " 11", ((TextView) row.findViewById(R.id.channel_feedlist_content)).getText().toString()
 				.replace("#sports#", "").trim());
+		// a feed whose attachment list came empty shows no picture
+		((ChannelFeedModel) ChannelFeedListActivity.getFeedItems(feeds).get(0)).setAttach(new ArrayList());
+		row = listView.getAdapter().getView(0, null, listView);
+		assertEquals(View.GONE, row.findViewById(R.id.channel_feedlist_image).getVisibility());
 
 		ChannelFeedListActivity.getLoadMoreButton(feeds).performClick();
 		TestSupport.waitFor(() -> ChannelFeedListActivity.getLoadMoreButton(feeds).getVisibility() == View.VISIBLE);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,8 +23,11 @@ import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.api.models.AreaModel;
 import com.callenix.jirgige.android.api.models.FeedModel;
+import com.callenix.jirgige.android.ui.WriteTest;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;
 import com.callenix.jirgige.android.ui.more.MoreActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.PictureStorage;
 import unnamed.UserSession;
 
 /** My info: intro, sex and area saved from their screens; an avatar uploaded and shown on More. */
@@ -157,5 +162,20 @@ public class MyInfoTest {
 		api.SendWeibo("post", "public", "New face", null);
 		FeedModel feed = (FeedModel) api.getUserFeeds(UserSession.uid, 1, 20).get(0);
 		assertTrue(feed.getAvatar_small().contains("avatar_" + UserSession.uid + "_small_1"));
+	}
+
+	@Test
+	public void theCameraOpensForAnAvatarWithNoTempFolderYet() throws Exception {
+		login("cam");
+		EditMyInfoActivity info = open();
+		File temp = new File(PictureStorage.rootDir + "/Acme/Jirgige/Temp");
+		for (File f : temp.exists() ? temp.listFiles() : new File[0]) {
+			f.delete();
+		}
+		temp.delete();
+		Robolectric.setupContentProvider(WriteTest.MediaStand.class, "media");
+		info.findViewById(R.id.userinfo_header_headimage_layout).performClick();
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
 	}
 }

@@ -326,6 +326,13 @@ public class SquareTest {
 		areas.findViewById(R.id.send).performClick();
 		shadowOf(byArea).receiveResult(pick.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
 		waitFor(() -> names(byArea).contains(v[1]) && !names(byArea).contains(a[1]));
+		// an area where nobody lives empties the list, and the list view learns of it
+		byArea.findViewById(R.id.areabtn).performClick();
+		pick = shadowOf(byArea).getNextStartedActivityForResult();
+		shadowOf(byArea).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("areaCode", "150602"));
+		waitFor(() -> names(byArea).isEmpty());
+		ListView found = (ListView) byArea.findViewById(R.id.listview_serchuser);
+		assertEquals(found.getAdapter().getCount(), found.getCount());
 	}
 
 	@Test
