@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -44,8 +45,12 @@ public class FaceAdapter extends BaseAdapter {
 				Element element = null;
 				documentbuilderfactory = DocumentBuilderFactory.newInstance();
 				documentbuilder = documentbuilderfactory.newDocumentBuilder();
-				document = documentbuilder.parse(context.getResources().getAssets()
-					.open("xml/face_images.xml"));
+				InputStream faces = context.getResources().getAssets().open("xml/face_images.xml");
+				try {
+					document = documentbuilder.parse(faces);
+				} finally {
+					faces.close();
+				}
 				element = document.getDocumentElement();
 				NodeList nodelist = element.getElementsByTagName("face");
 				faceResIds = new Integer[nodelist.getLength()];

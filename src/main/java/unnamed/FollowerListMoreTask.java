@@ -50,6 +50,8 @@ public final class FollowerListMoreTask extends AsyncTask
 			FollowerAndFollowingActivity.getItems(this.activity).addAll(users);
 			FollowerAndFollowingActivity.getAdapter(this.activity).notifyDataSetChanged();
 		}
+		if (users == null)
+			FollowerAndFollowingActivity.setPage(this.activity, FollowerAndFollowingActivity.getPage(this.activity) - 1);
 		FollowerAndFollowingActivity.showLoadMoreButton(this.activity);
 		super.onPostExecute(users);
 	}

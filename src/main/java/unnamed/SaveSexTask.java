@@ -24,6 +24,7 @@ public final class SaveSexTask extends AsyncTask<String, Void, StatusMessage>
         try
         {
             EditSexActivity.getJirgigeApp(activity).getApi().doSaveProfile("", args[0]);
+            return new StatusMessage();
         }
         catch (ApiException error)
         {
@@ -44,7 +45,8 @@ public final class SaveSexTask extends AsyncTask<String, Void, StatusMessage>
         EditSexActivity.getProgressBar(activity).setVisibility(View.GONE);
         Intent intent = new Intent(this.activity, EditMyInfoActivity.class);
         intent.putExtra("", EditSexActivity.getSex(this.activity));
-        this.activity.setResult(6, intent);
+        if (result != null)
+            this.activity.setResult(6, intent);
         activity.finish();
         super.onPostExecute(result);
     }

@@ -39,6 +39,10 @@ public final class UnreadMessagePoller implements Runnable {
 		}
 	}
 
+	public void removeListener(MessageListener listener) {
+		listeners.remove(listener);
+	}
+
 	/**
 	 * Starts polling now; called once a user has logged in. Calling it again restarts the cycle.
 	 */

@@ -44,8 +44,8 @@ public final class UserFollowTask extends AsyncTask {
             } else {
                 UserInfoActivity.resetFollowLabel(activity);
             }
-            UserInfoActivity.getProgressBar(activity).setVisibility(View.GONE);
         }
+        UserInfoActivity.getProgressBar(activity).setVisibility(View.GONE);
         super.onPostExecute(str);
     }
 

@@ -36,11 +36,11 @@ public final class UserUnfollowTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         final String str = (String) result;
-        // Only a non-null result clears the follow label and hides the progress bar.
+        // Only a non-null result clears the follow label; the progress bar is hidden either way.
         if (str != null) {
             UserInfoActivity.clearFollowLabel(activity);
-            UserInfoActivity.getProgressBar(activity).setVisibility(View.GONE);
         }
+        UserInfoActivity.getProgressBar(activity).setVisibility(View.GONE);
         super.onPostExecute(str);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.callenix.jirgige.android.ui.sambar.WriteSambarActivity;
 
@@ -35,9 +36,11 @@ public final class WriteSambarPostTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         final String str = (String) result;
-        // A failed post returns null, and nothing on the screen changes here.
+        // A failed post returns null; the screen stays open without its progress bar.
         if (str != null) {
             WriteSambarActivity.hideProgressAndFinish(activity);
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
         }
         super.onPostExecute(str);
     }

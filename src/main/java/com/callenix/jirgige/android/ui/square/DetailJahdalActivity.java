@@ -168,4 +168,9 @@ public class DetailJahdalActivity extends Activity implements MessageListener, C
     MessageDbHelper.getInstance(this).markAsRead(this.fromUid);
     new DetailLoadTask(this).execute(new Void[0]);
   }
+
+  protected void onStop() {
+    super.onStop();
+    UnreadMessagePoller.getInstance().removeListener(this);
+  }
 }

@@ -304,6 +304,12 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 		ActivityTracker.onResume(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		MessageDbHelper.getInstance(this).unregisterListener(UserSession.messageKey, this);
+		EventDispatcher.getInstance().unregister(3, this);
+	}
+
 	/**
 	 * This runs after onCreate as well, so on first launch LoadSquareTask runs twice.
 	 */

@@ -26,4 +26,10 @@ public class SquareViewPager extends ViewPager
     {
         return false;
     }
+
+    // nor handle the touches that reach the pager itself
+    public boolean onTouchEvent(MotionEvent motionevent)
+    {
+        return false;
+    }
 }
