@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.callenix.jirgige.android.TestSupport;
 import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.api.models.AreaModel;
 import com.callenix.jirgige.android.api.models.FeedModel;
+import com.callenix.jirgige.android.ui.WriteTest;
 import com.callenix.jirgige.android.ui.area.AreaListActivity;
 import com.callenix.jirgige.android.ui.more.MoreActivity;
 
@@ -172,5 +174,20 @@ public class MyInfoTest {
 		// the crop's drawable without a bitmap has no size
 		assertFalse(storage.saveDrawable(new BitmapDrawable((Bitmap) null), none.getPath()));
 		assertFalse(none.exists());
+	}
+
+	@Test
+	public void theCameraOpensForAnAvatarWithNoTempFolderYet() throws Exception {
+		login("cam");
+		EditMyInfoActivity info = open();
+		File temp = new File(PictureStorage.rootDir + "/Acme/Jirgige/Temp");
+		for (File f : temp.exists() ? temp.listFiles() : new File[0]) {
+			f.delete();
+		}
+		temp.delete();
+		Robolectric.setupContentProvider(WriteTest.MediaStand.class, "media");
+		info.findViewById(R.id.userinfo_header_headimage_layout).performClick();
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
 	}
 }
