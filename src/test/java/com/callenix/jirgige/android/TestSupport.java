@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.BackendServer;
 import unnamed.ApiClient;
 import unnamed.CookieStore;
+import unnamed.UserSession;
 
 /** Shared test plumbing: the backend stand-in from stubs/, a logged-in user, and waiting for background tasks. */
 public final class TestSupport {
@@ -71,11 +72,17 @@ public final class TestSupport {
 		app().getApi().Login(email, PASSWORD, "1");
 	}
 
-	/** Gives the app a session the stand-in does not know, as after a restart: the next call fails and logs in again. */
-	public static void forgetSession() throws Exception {
+	/**
+	 * Gives the app a session the stand-in does not know, as after a restart, and a stored password that no longer
+	 * logs in: the next call fails. Returns the stored password, which logs in again once it is put back.
+	 */
+	public static String forgetSession() throws Exception {
 		Field store = ApiClient.class.getDeclaredField("cookieStore");
 		store.setAccessible(true);
 		((CookieStore) store.get(null)).addCookie(new HttpCookie("sid", "0"));
+		String password = UserSession.loginPassword;
+		UserSession.loginPassword = "changed";
+		return password;
 	}
 
 	/** Starts the screen of this type that from asked for last, with the intent it gave. */

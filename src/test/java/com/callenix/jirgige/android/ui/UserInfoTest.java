@@ -82,10 +82,11 @@ public class UserInfoTest {
 		assertEquals("the avatar opens in the image viewer", UserInfoActivity.getUserInfo(u).getAvatar_big(),
 				shadowOf(u).getNextStartedActivity().getStringExtra("urls"));
 		// a load-more that fails (the server forgot the session) asks for the same page next time
-		TestSupport.forgetSession();
+		String password = TestSupport.forgetSession();
 		UserInfoActivity.getLoadMoreButton(u).performClick();
 		TestSupport.waitFor(() -> UserInfoActivity.getLoadMoreButton(u).getVisibility() == View.VISIBLE);
 		assertEquals(20, UserInfoActivity.getItems(u).size());
+		UserSession.loginPassword = password;
 		UserInfoActivity.getLoadMoreButton(u).performClick();
 		TestSupport.waitFor(() -> UserInfoActivity.getItems(u).size() == 21);
 		assertFalse(UserInfoActivity.getLoadMoreButton(u).isClickable());
