@@ -18,8 +18,9 @@ public final class TextViewInputConnection extends BaseInputConnection
 
 	private TextView textView;
 
-    protected TextViewInputConnection() {
-		super((View) null, false);
+    public TextViewInputConnection(TextView textView) {
+		super(textView, true);
+		this.textView = textView;
 	}
 
 	public final Editable getEditable()

@@ -463,7 +463,7 @@ public class VerEditText extends EditText{
 			if (observer != null) 
 				observer.removeOnPreDrawListener(this);
 		}
-		int color = getPaint().getColor();
+		int color = getCurrentTextColor();
 		// The layout width must equal the visible height, since each line runs down the view. When
 		// the two differ, the layout is rebuilt before drawing.
 		int mRight = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
@@ -489,7 +489,7 @@ public class VerEditText extends EditText{
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
 			}
-			
+			layout = getLayout();
 		}
 		
 		
@@ -502,6 +502,7 @@ public class VerEditText extends EditText{
 			}else{
 				this.remakeLayout(mRight, 0, VerEditText.defaultMetrics, VerEditText.defaultMetrics, mRight, false);
 			}
+			layout = getLayout();
 		}
 		
 		
@@ -699,7 +700,7 @@ public class VerEditText extends EditText{
 						|| !cachedLayout.getText().toString()
 								.equals(getText().toString())) {
 					// 再生成
-					cachedLayout = new StaticLayout(getText(),getPaint(), boxht, Layout.Alignment.ALIGN_NORMAL, 1F, 1F, false);
+					cachedLayout = new StaticLayout(getText().toString(),getPaint(), boxht, Layout.Alignment.ALIGN_NORMAL, 1F, 1F, false);
 				}
 				heightSize = this.measureLayoutHeight(cachedLayout, false);
 			}
@@ -710,16 +711,18 @@ public class VerEditText extends EditText{
 				super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 				return;
 			}
-			// Otherwise lay out against the parent's height
+			// Otherwise lay out against the height spec
 			else {
-				// The parent must be a ViewGroup. Its current height is used as the line width.
-				parentWidth = ((ViewGroup) getParent()).getHeight();
+				// The height spec less the padding, at least 0, is the line width. Only an unspecified
+				// height takes the parent's current height, and then the parent must be a ViewGroup.
+				parentWidth = hMode == MeasureSpec.UNSPECIFIED ? ((ViewGroup) getParent()).getHeight()
+						: Math.max(0, _hMeasureSpecSize - getCompoundPaddingBottom() - getCompoundPaddingTop());
 
 				if ((cachedLayout == null)
 						|| (cachedLayout.getWidth() != _hMeasureSpecSize)
 						|| !cachedLayout.getText().toString()
 								.equals(getText().toString())) {
-					cachedLayout = new StaticLayout(getText(),getPaint(), parentWidth, Layout.Alignment.ALIGN_NORMAL, 1F, 1F, false);
+					cachedLayout = new StaticLayout(getText().toString(),getPaint(), parentWidth, Layout.Alignment.ALIGN_NORMAL, 1F, 1F, false);
 				}
 				heightSize = this.measureLayoutHeight(cachedLayout, false);
 			}

@@ -138,7 +138,7 @@ public class VerMnEditText extends EditText {
 				// text differs from the current text.
 				if (cachedLayout == null || cachedLayout.getWidth() != outW
 						|| !cachedLayout.getText().toString().equals(getText().toString())) {
-					cachedLayout = new StaticLayout(getText(), getPaint(),
+					cachedLayout = new StaticLayout(getText().toString(), getPaint(),
 							contentW, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f,
 							false);
 				}
@@ -147,12 +147,13 @@ public class VerMnEditText extends EditText {
 				super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 				return;
 			} else {
-				// Uses the parent's current height as the wrapping width, so the parent must be a
-				// ViewGroup and must not be null here.
-				contentW = ((ViewGroup) getParent()).getHeight();
+				// The height spec less the padding, at least 0, is the wrapping width. Only an unspecified
+				// height takes the parent's current height, and then the parent must be a ViewGroup.
+				contentW = hh == MeasureSpec.UNSPECIFIED ? ((ViewGroup) getParent()).getHeight()
+						: Math.max(0, outW - getCompoundPaddingBottom() - getCompoundPaddingTop());
 				if (cachedLayout == null || cachedLayout.getWidth() != outW
 						|| !cachedLayout.getText().toString().equals(getText().toString())) {
-					cachedLayout = new StaticLayout(getText(), getPaint(),
+					cachedLayout = new StaticLayout(getText().toString(), getPaint(),
 							contentW, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f,
 							false);
 				}
@@ -473,7 +474,7 @@ public class VerMnEditText extends EditText {
             }
         }
 
-        int color = getPaint().getColor();
+        int color = getCurrentTextColor();
         final int heightTextPaint = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
         if (layout == null) {
     		Method assumeLayout = null;
@@ -496,6 +497,7 @@ public class VerMnEditText extends EditText {
     				e.printStackTrace();
     			}
     		}
+    		layout = getLayout();
         }
         final BoringLayout.Metrics boring = emptyMetrics;
         final BoringLayout.Metrics hintBoring = emptyMetrics;
@@ -509,6 +511,7 @@ public class VerMnEditText extends EditText {
 		    } else {
         		invokeMakeNewLayout(heightTextPaint, 0, boring, hintBoring, heightTextPaint, false);
         	}
+        	layout = getLayout();
         }
 
         Layout hintLayout = (Layout) readPrivateField("mHintLayout");

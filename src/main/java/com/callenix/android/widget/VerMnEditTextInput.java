@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.BoringLayout;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -62,7 +63,7 @@ public class VerMnEditTextInput extends EditText {
         super(context);
         // パスワード入力以外はフォントを設定する
         int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if (this.getInputType() != TYPE_TEXT_VARIATION_PASSWORD) {
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
             applyIconTypeface(context);
         }
     }
@@ -74,7 +75,7 @@ public class VerMnEditTextInput extends EditText {
         super(context, attrs);
         // パスワード入力以外はフォントを設定する
         int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if (this.getInputType() != TYPE_TEXT_VARIATION_PASSWORD) {
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
             applyIconTypeface(context);
         }
     }
@@ -86,7 +87,7 @@ public class VerMnEditTextInput extends EditText {
         super(context, attrs, defStyleAttr);
         // パスワード入力以外はフォントを設定する
         int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if (this.getInputType() != TYPE_TEXT_VARIATION_PASSWORD) {
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
             applyIconTypeface(context);
         }
     }
@@ -482,7 +483,7 @@ public class VerMnEditTextInput extends EditText {
                 vto.removeOnPreDrawListener(view);
         }
 
-        int color = view.getPaint().getColor();
+        int color = view.getCurrentTextColor();
         int contentHeight = this.getMeasuredHeight() - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
         // With no layout yet, TextView's assumeLayout is called and the layout read again.
         if (layout == null) {
@@ -516,6 +517,7 @@ public class VerMnEditTextInput extends EditText {
             else {
                 this.invokeMakeNewLayout(contentHeight, 0, emptyMetrics, emptyMetrics, contentHeight, false);
             }
+            layout = view.getLayout();
         }
 
         Layout hintLayout = (Layout) this.getPrivateFieldValue("mHintLayout");
@@ -687,20 +689,21 @@ public class VerMnEditTextInput extends EditText {
                 // The cached layout is reused only when its width equals the measured height and
                 // its text matches the current text.
                 if (cachedLayout == null || cachedLayout.getWidth() != height || cachedLayout.getText().toString().equals(this.getText().toString()) == false) {
-                    cachedLayout = new StaticLayout(this.getText(), this.getPaint(), availableWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
+                    cachedLayout = new StaticLayout(this.getText().toString(), this.getPaint(), availableWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
                 }
 
                 line = this.measureLayoutHeight(cachedLayout, false);
             }
             else if (modeHeight != 0x40000000 || mode != 0x40000000) {
 
-                // The parent must be a ViewGroup, otherwise this cast fails; before the parent is
-                // laid out its height is 0.
+                // The height spec less the padding, at least 0, is the line width. Only an unspecified
+                // height takes the parent's current height, and then the parent must be a ViewGroup.
                 ViewGroup parentObj = (ViewGroup)this.getParent();
-                int parentHeight = parentObj.getHeight();
+                int parentHeight = modeHeight == MeasureSpec.UNSPECIFIED ? parentObj.getHeight()
+                        : Math.max(0, height - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop());
 
                 if (cachedLayout == null || cachedLayout.getWidth() != height || cachedLayout.getText().toString().equals(this.getText().toString()) == false) {
-                    cachedLayout = new StaticLayout(this.getText(), this.getPaint(), parentHeight, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
+                    cachedLayout = new StaticLayout(this.getText().toString(), this.getPaint(), parentHeight, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
                 }
                 line = this.measureLayoutHeight(cachedLayout, false);
             }

@@ -25,6 +25,8 @@ public class VerMnTextView extends TextView {
 	private int extraLines = 0;
 	private int minMode = 1;
 	private Layout layout;
+	// True while onDraw shifts or restores the padding
+	private boolean shiftingPadding;
 
 	public VerMnTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -120,10 +122,11 @@ public class VerMnTextView extends TextView {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			return;
 		} else {
-			// This branch needs a ViewGroup parent; before the parent is laid out its height is 0,
-			// giving a zero-width layout.
+			// The height spec less the padding, at least 0, is the line length. Only an unspecified
+			// height takes the parent's current height, and then a ViewGroup parent is needed.
 			ViewGroup parent = (ViewGroup) this.getParent();
-			int parentHeight = parent.getHeight();
+			int parentHeight = heightMode == MeasureSpec.UNSPECIFIED ? parent.getHeight()
+					: Math.max(0, widthSize - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop());
 			if (this.layout == null
 					|| this.layout.getWidth() != widthSize
 					|| !this.layout.getText().toString()
@@ -180,19 +183,45 @@ public class VerMnTextView extends TextView {
 		canvas.scale(-1, 1);
 
 		this.destroyDrawingCache();
-		if (this.getPaddingBottom() >= 0 && this.getPaddingRight() >= 0) {
+		boolean shifted = this.getPaddingBottom() >= 0 && this.getPaddingRight() >= 0;
+		shiftingPadding = true;
+		if (shifted) {
 			// The shift adds wide to the right padding and subtracts it from the bottom padding.
 			this.setPadding(paddingLeft + scrollx, paddingTop, this
 					.getPaddingRight()
 					+ wide, this.getPaddingBottom() - wide);
 		}
+		shiftingPadding = false;
 
 		super.onDraw(canvas);
 		// Restore the padding shifted before drawing
-		if (this.getPaddingBottom() < 0 || this.getPaddingRight() < 0) {
+		shiftingPadding = true;
+		if (shifted) {
 			this.setPadding(paddingLeft, paddingTop, this.getPaddingRight()
 					- wide, this.getPaddingBottom() + wide);
 		}
+		shiftingPadding = false;
+	}
+
+	/**
+	 * The padding that onDraw shifts and restores asks for no new layout or drawing.
+	 */
+	@Override
+	public void requestLayout() {
+		if (!shiftingPadding)
+			super.requestLayout();
+	}
+
+	@Override
+	public void invalidate() {
+		if (!shiftingPadding)
+			super.invalidate();
+	}
+
+	@Override
+	public void invalidateOutline() {
+		if (!shiftingPadding)
+			super.invalidateOutline();
 	}
 
 	private boolean usesSingleLineMode() {
