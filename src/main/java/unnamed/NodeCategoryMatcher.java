@@ -25,7 +25,7 @@ public final class NodeCategoryMatcher {
 		hashMap.put("NODECAT_FY_YY", Integer.valueOf(4));
 		hashMap.put("NODECAT_FY_YY_FY", Integer.valueOf(5));
 		hashMap.put("NODECAT_YY_YY", Integer.valueOf(6));
-		hashMap.put("NODECAT_YY_YY_FY", Integer.valueOf(5));
+		hashMap.put("NODECAT_YY_YY_FY", Integer.valueOf(7));
 		hashMap.put("NODECAT_FY_YY_YY", Integer.valueOf(8));
 		hashMap.put("NODECAT_FY_YY_YY_FY", Integer.valueOf(9));
 		hashMap.put("NODECAT_FY_FY_YY_FY", Integer.valueOf(10));

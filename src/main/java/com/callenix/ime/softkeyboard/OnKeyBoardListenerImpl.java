@@ -40,8 +40,8 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
     private LinearLayout candidateLayout;
     private KeyboardLayout shiftedKeyboard;
     /**
-     * composingText must match the characters just before the cursor; replaceComposing deletes
-     * exactly its length.
+     * The letters typed since the last commit; replaceComposing deletes them when they stand just
+     * before the cursor.
      */
     private String composingText = "";
     /**
@@ -176,7 +176,8 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
 			return;
 		}
         
-        if (Keyboard.KEYCODE_CANCEL == unicode) {
+        // -100 is what LatinKeyboardView sends for a long press of the cancel key.
+        if (Keyboard.KEYCODE_CANCEL == unicode || unicode == -100) {
 			return;
 		}
 
@@ -271,16 +272,17 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
     }
     
     /**
-     * Requires the cursor to follow the composing text: it deletes that many characters before the
-     * cursor, then inserts the candidate plus the tail. Nothing is edited at position 0.
+     * Deletes the composing text when it stands just before the cursor, then inserts the candidate
+     * plus the tail at the cursor.
      */
     public final void replaceComposing(String candidate, String tailString) {
     	this.capsNext = false;
     	if(this.editor != null){
     		Editable content = editor.getText();
     		int pos = editor.getSelectionStart();
-    		if (pos > 0){
-    			content.delete(pos - composingText.length(), pos);
+    		if (pos >= 0){
+    			if (content.toString().startsWith(composingText, pos - composingText.length()))
+    				content.delete(pos - composingText.length(), pos);
     			// After the delete, the selection start is the deletion point.
     			content.insert(editor.getSelectionStart(), candidate + tailString);
     		}

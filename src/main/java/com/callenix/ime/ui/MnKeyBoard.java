@@ -308,8 +308,9 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 
 	/**
 	 * Swaps the raw composing text before the cursor for the chosen text plus code. Example: field
-	 * composing "ab" with the cursor at 5 deletes 3..5, then inserts at 3. The parameter composing
-	 * shadows the field, hence this.composing.
+	 * composing "ab" with the cursor at 5 deletes 3..5, then inserts at 3. When the text before the
+	 * cursor is not the composing text, as after the cursor has moved, nothing is deleted. The
+	 * parameter composing shadows the field, hence this.composing.
 	 */
 	public final void commitComposition(final String composing, final String code)
 	{
@@ -317,12 +318,11 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 		{
 			Editable text = editor.getText();
 			int start = editor.getSelectionStart();
-			// With the cursor at 0, nothing is inserted, but composing is still cleared below.
-			if (start > 0)
+			if (start >= 0)
 			{
 				// When candidates are hidden, the raw text stays and the new text is inserted
 				// after it.
-				if(!candidatesHidden)
+				if(!candidatesHidden && text.toString().startsWith(this.composing, start - this.composing.length()))
 					text.delete(start - this.composing.length(), start);
 				// Re-read because the delete moved the cursor back.
 				text.insert(editor.getSelectionStart(), composing + code);

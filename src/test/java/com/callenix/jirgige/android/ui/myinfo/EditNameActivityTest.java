@@ -136,6 +136,14 @@ public class EditNameActivityTest {
 	}
 
 	@Test
+	public void spaceAtTheStartOfTheTextIsTyped() {
+		EditNameActivity activity = start("Bat");
+		EditNameActivity.getEditText(activity).setSelection(0);
+		press(keyboard(activity), "Space");
+		assertEquals(" Bat", text(activity));
+	}
+
+	@Test
 	public void theWriteScreenKeyboardTypesIntoThePost() {
 		WriteActivity write = Robolectric.buildActivity(WriteActivity.class, new Intent().putExtra("model", 0))
 				.setup().get();
@@ -162,6 +170,21 @@ public class EditNameActivityTest {
 		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.q)).performClick();
 		board.findViewById(R.id.point).performClick();
 		assertEquals("1 ( 1.", text(activity));
+	}
+
+	/** A commit after the cursor has left the typed letters deletes nothing at the cursor. */
+	@Test
+	public void theMnKeyBoardCommitsAtAMovedCursorWithoutDeleting() {
+		EditNameActivity activity = start("Bat");
+		MnKeyBoard board = new MnKeyBoard(activity);
+		VerMnEditText editor = EditNameActivity.getEditText(activity);
+		board.setEditText(activity, editor);
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.a)).performClick();
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.b)).performClick();
+		assertEquals("Batab", text(activity));
+		editor.setSelection(1);
+		board.findViewById(R.id.space).performClick();
+		assertEquals("Bab atab", text(activity));
 	}
 
 	@Test
