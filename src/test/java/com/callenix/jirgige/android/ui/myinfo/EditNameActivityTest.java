@@ -153,21 +153,29 @@ public class EditNameActivityTest {
 		assertEquals("sai", WriteActivity.getContentEditText(write).getText().toString());
 	}
 
+	private static MnKeyBoard mnKeyBoard(EditNameActivity activity) {
+		MnKeyBoard board = new MnKeyBoard(activity);
+		board.setEditText(activity, EditNameActivity.getEditText(activity));
+		return board;
+	}
+
+	private static void key(MnKeyBoard board, int id) {
+		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(id)).performClick();
+	}
+
 	/** The MnKeyBoard control: its digit and symbol pages type each key once, before space, enter or point. */
 	@Test
 	public void theMnKeyBoardDigitAndSymbolPagesTypeEachKeyOnce() {
 		EditNameActivity activity = start("");
-		MnKeyBoard board = new MnKeyBoard(activity);
-		VerMnEditText editor = EditNameActivity.getEditText(activity);
-		board.setEditText(activity, editor);
+		MnKeyBoard board = mnKeyBoard(activity);
 		board.findViewById(R.id.digit).performClick();
-		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.q)).performClick();
+		key(board, R.id.q);
 		board.findViewById(R.id.space).performClick();
 		assertEquals("1 ", text(activity));
 		board.findViewById(R.id.sub).performClick();
-		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.k)).performClick();
+		key(board, R.id.k);
 		board.findViewById(R.id.enter).performClick();
-		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.q)).performClick();
+		key(board, R.id.q);
 		board.findViewById(R.id.point).performClick();
 		assertEquals("1 ( 1.", text(activity));
 	}
@@ -176,13 +184,11 @@ public class EditNameActivityTest {
 	@Test
 	public void theMnKeyBoardCommitsAtAMovedCursorWithoutDeleting() {
 		EditNameActivity activity = start("Bat");
-		MnKeyBoard board = new MnKeyBoard(activity);
-		VerMnEditText editor = EditNameActivity.getEditText(activity);
-		board.setEditText(activity, editor);
-		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.a)).performClick();
-		KeyboardBtn.getButton((KeyboardBtn) board.findViewById(R.id.b)).performClick();
+		MnKeyBoard board = mnKeyBoard(activity);
+		key(board, R.id.a);
+		key(board, R.id.b);
 		assertEquals("Batab", text(activity));
-		editor.setSelection(1);
+		EditNameActivity.getEditText(activity).setSelection(1);
 		board.findViewById(R.id.space).performClick();
 		assertEquals("Bab atab", text(activity));
 	}
