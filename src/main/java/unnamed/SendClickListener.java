@@ -20,42 +20,42 @@ public final class SendClickListener implements View.OnClickListener {
 		SendTask task = new SendTask(activity);
 		switch (WriteActivity.getMode(activity)) {
 		case 0:
-			WriteActivity.setFaceIndex(activity, 0);
+			WriteActivity.setSendMode(activity, 0);
 			task.execute();
 			break;
 		case 1:
-			WriteActivity.setFaceIndex(activity, 1);
+			WriteActivity.setSendMode(activity, 1);
 			task.execute();
 			break;
 		case 2:
-			WriteActivity.setFaceIndex(activity, 2);
+			WriteActivity.setSendMode(activity, 2);
 			task.execute();
 			break;
 		case 3:
-			WriteActivity.setFaceIndex(activity, 3);
+			WriteActivity.setSendMode(activity, 3);
 			task.execute();
 			break;
 		case 4:
-			WriteActivity.setFaceIndex(activity, 4);
+			WriteActivity.setSendMode(activity, 4);
 			task.execute();
 			break;
 		case 5:
-			WriteActivity.setFaceIndex(activity, 5);
+			WriteActivity.setSendMode(activity, 5);
 			task.execute();
 			break;
 		case 6:
-			WriteActivity.setFaceIndex(activity, 6);
+			WriteActivity.setSendMode(activity, 6);
 			task.execute();
 			break;
 		case 8:
 
-			WriteActivity.setFaceIndex(activity, 8);
+			WriteActivity.setSendMode(activity, 8);
 			try {
-				WriteActivity.setDraftTitle(activity, activity.getIntent().getExtras()
+				WriteActivity.setFromUid(activity, activity.getIntent().getExtras()
 					.getString("from_uid"));
-				WriteActivity.setDraftSubject(activity, activity.getIntent().getExtras()
+				WriteActivity.setFromAvatar(activity, activity.getIntent().getExtras()
 					.getString(""));
-				WriteActivity.setDraftBody(activity, activity.getIntent().getExtras()
+				WriteActivity.setFromUname(activity, activity.getIntent().getExtras()
 					.getString("from_uname"));
 			} catch (Exception e) {
 

@@ -28,7 +28,7 @@ public final class SendTask extends AsyncTask {
 
 	private String sendContent() {
 		String result = null;
-		switch (WriteActivity.getFaceIndex(activity)) {
+		switch (WriteActivity.getSendMode(activity)) {
 		case 0:
 			try {
 
@@ -63,9 +63,9 @@ public final class SendTask extends AsyncTask {
 			break;
 		case 1: {
 			if (WriteActivity.getCommentCheckBox(activity).isChecked())
-				WriteActivity.setAtName(activity, "1");
+				WriteActivity.setCommentFlag(activity, "1");
 			else
-				WriteActivity.setAtName(activity, "0");
+				WriteActivity.setCommentFlag(activity, "0");
 			SourceInfoModel sourceInfo = DetailFeedActivity.feed.getSourceInfo();
 			String sourceId = sourceInfo == null ? DetailFeedActivity.feed
 				.getFeedid() : sourceInfo.getFeed_id();
@@ -81,7 +81,7 @@ public final class SendTask extends AsyncTask {
 				result = WriteActivity.getJirgigeApplication(activity).getApi()
 					.repost(WriteActivity.getContentEditText(activity).getText().toString(),
 						forwordType, DetailFeedActivity.feed.getApp(), sourceId,
-						WriteActivity.getAtName(activity), DetailFeedActivity.feed.getFeedid(),
+						WriteActivity.getCommentFlag(activity), DetailFeedActivity.feed.getFeedid(),
 						"feed", DetailFeedActivity.feed.getFrom());
 			} catch (ApiException e) {
 				handler.post(new RepostErrorToast(this, e));
@@ -91,9 +91,9 @@ public final class SendTask extends AsyncTask {
 		}
 		case 2: {
 			if (WriteActivity.getPostCheckBox(activity).isChecked())
-				WriteActivity.setMediaPath(activity, "1");
+				WriteActivity.setShareFeedFlag(activity, "1");
 			else
-				WriteActivity.setMediaPath(activity, "0");
+				WriteActivity.setShareFeedFlag(activity, "0");
 
 			String sourceId = null;
 			String forwordType = "feed";
@@ -108,7 +108,7 @@ public final class SendTask extends AsyncTask {
 						DetailFeedActivity.feed.getUid(), DetailFeedActivity.feed.getFeedid(), "0",
 						"0", sourceId, forwordType,
 						WriteActivity.getContentEditText(activity).getText().toString(),
-						WriteActivity.getMediaPath(activity), "0");
+						WriteActivity.getShareFeedFlag(activity), "0");
 			} catch (ApiException e) {
 				handler.post(new CommentErrorToast(this, e));
 				result = "";
@@ -132,9 +132,9 @@ public final class SendTask extends AsyncTask {
 
 		case 5:
 			if (WriteActivity.getPostCheckBox(activity).isChecked())
-				WriteActivity.setMediaPath(activity, "1");
+				WriteActivity.setShareFeedFlag(activity, "1");
 			else
-				WriteActivity.setMediaPath(activity, "0");
+				WriteActivity.setShareFeedFlag(activity, "0");
 
 			try {
 				result = WriteActivity
@@ -144,7 +144,7 @@ public final class SendTask extends AsyncTask {
 						DetailPostListActivity.postDetail.getPost_id(),
 						null,
 						WriteActivity.getContentEditText(activity).getText().toString(),
-						WriteActivity.getMediaPath(activity), "2");
+						WriteActivity.getShareFeedFlag(activity), "2");
 			} catch (ApiException e) {
 				handler.post(new ReplyErrorToast(this, e));
 				result = "";
@@ -154,9 +154,9 @@ public final class SendTask extends AsyncTask {
 
 		case 6: {
 			if (WriteActivity.getCommentCheckBox(activity).isChecked())
-				WriteActivity.setAtName(activity, "1");
+				WriteActivity.setCommentFlag(activity, "1");
 			else
-				WriteActivity.setAtName(activity, "0");
+				WriteActivity.setCommentFlag(activity, "0");
 
 			String sourceId = null;
 			String forwordType = "feed";
@@ -195,7 +195,7 @@ public final class SendTask extends AsyncTask {
 				result = WriteActivity
 					.getJirgigeApplication(activity)
 					.getApi()
-					.DoPostMessage(WriteActivity.getDraftTitle(activity),
+					.DoPostMessage(WriteActivity.getFromUid(activity),
 						WriteActivity.getContentEditText(activity).getText().toString());
 			} catch (ApiException e) {
 				handler.post(new MessageErrorToast(this, e));
@@ -223,7 +223,7 @@ public final class SendTask extends AsyncTask {
 		String res = (String)result;
 		if (res != null) {
 
-			if (WriteActivity.getFaceIndex(activity) == 8) {
+			if (WriteActivity.getSendMode(activity) == 8) {
 				String content = WriteActivity.getContentEditText(activity).getText().toString();
 
 				List m1 = new ArrayList();
@@ -235,12 +235,12 @@ public final class SendTask extends AsyncTask {
 						("<img src=\"face/" + mat.group(1)) + ".png\" />");
 				}
 				j.setContent(content);
-				j.setFrom_uid(WriteActivity.getDraftTitle(activity));
-				j.setFrom_uname(WriteActivity.getDraftBody(activity));
+				j.setFrom_uid(WriteActivity.getFromUid(activity));
+				j.setFrom_uname(WriteActivity.getFromUname(activity));
 				j.setIsme(1);
 				j.setMtime(res);
 				j.setUnread("0");
-				j.setUser_avatar_small(WriteActivity.getDraftSubject(activity));
+				j.setUser_avatar_small(WriteActivity.getFromAvatar(activity));
 				j.setUser_id(UserSession.userId);
 				m1.add(j);
 				MessageDbHelper List_helper = MessageDbHelper.getInstance(activity);

@@ -76,11 +76,11 @@ public class WriteActivity extends Activity {
 	private PopupWindow facePopup;
 
 	private int imageCount;
-	private String mediaPath;
-	private String atName;
-	private String draftTitle;
-	private String draftSubject;
-	private String draftBody;
+	private String shareFeedFlag;
+	private String commentFlag;
+	private String fromUid;
+	private String fromAvatar;
+	private String fromUname;
 
 
 	private void showPostControls() {
@@ -324,19 +324,19 @@ public class WriteActivity extends Activity {
 		return writeActivity.addImageLayout;
 	}
 	
-	public static String getMediaPath(WriteActivity writeActivity){
-		return writeActivity.mediaPath;
+	public static String getShareFeedFlag(WriteActivity writeActivity){
+		return writeActivity.shareFeedFlag;
 	}
-	public static void setMediaPath(WriteActivity writeActivity,String path){
-		writeActivity.mediaPath = path;
-	}
-	
-	public static void setAtName(WriteActivity writeActivity,String path){
-		writeActivity.atName = path;
+	public static void setShareFeedFlag(WriteActivity writeActivity,String flag){
+		writeActivity.shareFeedFlag = flag;
 	}
 	
-	public static String getAtName(WriteActivity writeActivity){
-		return writeActivity.atName;
+	public static void setCommentFlag(WriteActivity writeActivity,String flag){
+		writeActivity.commentFlag = flag;
+	}
+	
+	public static String getCommentFlag(WriteActivity writeActivity){
+		return writeActivity.commentFlag;
 	}
 	
 	public static PopupWindow getPhotoPopup(WriteActivity writeActivity){
@@ -391,44 +391,44 @@ public class WriteActivity extends Activity {
 		return writeActivity.faceView ;
 	}
 	
-	public static String getDraftTitle(WriteActivity writeActivity){
-		return writeActivity.draftTitle ;
+	public static String getFromUid(WriteActivity writeActivity){
+		return writeActivity.fromUid ;
 	}
 	
-	public static String getDraftBody(WriteActivity writeActivity){
-		return writeActivity.draftBody ;
+	public static String getFromUname(WriteActivity writeActivity){
+		return writeActivity.fromUname ;
 	}
 	
-	public static void setDraftTitle(WriteActivity writeActivity,String path){
-		writeActivity.draftTitle  = path;
+	public static void setFromUid(WriteActivity writeActivity,String uid){
+		writeActivity.fromUid  = uid;
 	}
 	
-	public static void setDraftBody(WriteActivity writeActivity,String path){
-		writeActivity.draftBody  = path;
+	public static void setFromUname(WriteActivity writeActivity,String uname){
+		writeActivity.fromUname  = uname;
 	}
 	
-	public static void setDraftSubject(WriteActivity writeActivity,String path){
-		writeActivity.draftSubject  = path;
+	public static void setFromAvatar(WriteActivity writeActivity,String avatar){
+		writeActivity.fromAvatar  = avatar;
 	}
 	
-	public static String getDraftSubject(WriteActivity writeActivity){
-		return writeActivity.draftSubject ;
+	public static String getFromAvatar(WriteActivity writeActivity){
+		return writeActivity.fromAvatar ;
 	}
 	
-	public static void setImageCount(WriteActivity writeActivity,int path){
-		writeActivity.imageCount  = path;
+	public static void setImageCount(WriteActivity writeActivity,int count){
+		writeActivity.imageCount  = count;
 	}
 	public static int getImageCount(WriteActivity writeActivity){
 		return writeActivity.imageCount ;
 	}
 	
-	public static int getFaceIndex(WriteActivity writeActivity){
-		return writeActivity.faceIndex ;
+	public static int getSendMode(WriteActivity writeActivity){
+		return writeActivity.sendMode ;
 	}
 	
-	public static void setFaceIndex(WriteActivity writeActivity,int path){
-		writeActivity.faceIndex  = path;
+	public static void setSendMode(WriteActivity writeActivity,int mode){
+		writeActivity.sendMode  = mode;
 	}
 	
-	private int faceIndex = 0;
+	private int sendMode = 0;
 }
