@@ -8,10 +8,10 @@ import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 
 final class CommentContentClickListener implements View.OnClickListener
 {
-	private CommentViewHolder2 holder;
+	private CommentListViewHolder holder;
 	private final CommentModel model;
 	
-	CommentContentClickListener(CommentViewHolder2 holder,CommentModel model)
+	CommentContentClickListener(CommentListViewHolder holder,CommentModel model)
 	{
 		this.holder=holder;
 		this.model=model;

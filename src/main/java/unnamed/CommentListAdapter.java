@@ -45,12 +45,12 @@ public final class CommentListAdapter extends ArrayAdapter
 			row = activity.getLayoutInflater()
 					.inflate(R.layout.view_comment_list_item, null);
 
-		CommentViewHolder2 holder = (CommentViewHolder2) row.getTag();
+		CommentListViewHolder holder = (CommentListViewHolder) row.getTag();
 
 		// try to load the holder
 		if (holder == null)
 		{
-			holder = new CommentViewHolder2(activity, row);
+			holder = new CommentListViewHolder(activity, row);
 			row.setTag(holder);
 		}
 

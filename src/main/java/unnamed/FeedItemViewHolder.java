@@ -45,7 +45,7 @@ public class FeedItemViewHolder
 		this.textHelper = new MessageSpanBuilder(context);
 		Typeface typeface = FontManager.getInstance().getTypeface(context);
 		this.avatarView = ((AvatarImageView)this.view.findViewById(R.id.feeditem_avatar));
-		this.avatarView.setOnClickListener(new AvatarClickListener2(this, context));
+		this.avatarView.setOnClickListener(new FeedAvatarClickListener(this, context));
 		this.unameView = ((MnTextView)this.view.findViewById(R.id.feeditem_uname));
 		this.unameView.setTypeface(typeface);
 		this.fromView = ((MnTextView)this.view.findViewById(R.id.feeditem_from));

@@ -35,7 +35,7 @@ public final class FeedListAdapter extends ArrayAdapter
     FeedModel feed = (FeedModel)getItem(position);
     holder.bind(feed);
     String feedId = feed.getFeedid();
-    FeedItemClickListener2 clickListener = new FeedItemClickListener2(this, feedId);
+    FeedListItemClickListener clickListener = new FeedListItemClickListener(this, feedId);
     view.setOnClickListener(clickListener);
     return view;
   }

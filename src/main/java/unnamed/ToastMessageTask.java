@@ -7,10 +7,10 @@ final class ToastMessageTask
     implements Runnable
 {
 
-    private LoginTask2 task;
+    private AutoLoginTask task;
     private final ApiException error;
 
-    ToastMessageTask(LoginTask2 logintask, ApiException apiexception)
+    ToastMessageTask(AutoLoginTask logintask, ApiException apiexception)
     {
         task = logintask;
         error = apiexception;

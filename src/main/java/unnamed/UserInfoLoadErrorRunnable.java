@@ -2,9 +2,9 @@ package unnamed;
 
 final class UserInfoLoadErrorRunnable implements Runnable {
     private final ApiException error;
-    private UserInfoLoadTask2 task;
+    private UserProfileLoadTask task;
 
-    UserInfoLoadErrorRunnable(UserInfoLoadTask2 task, ApiException error) {
+    UserInfoLoadErrorRunnable(UserProfileLoadTask task, ApiException error) {
         this.task = task;
         this.error = error;
     }

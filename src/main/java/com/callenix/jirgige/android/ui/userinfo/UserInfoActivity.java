@@ -37,7 +37,7 @@ import unnamed.UserFollowerListListener;
 import unnamed.UserFollowingListListener;
 import unnamed.UserFollowToggleListener;
 import unnamed.UserInfoCloseListener;
-import unnamed.UserInfoLoadTask2;
+import unnamed.UserProfileLoadTask;
 import unnamed.UserSendMessageListener;
 import unnamed.UserSession;
 
@@ -252,7 +252,7 @@ public class UserInfoActivity extends Activity {
 		loadMoreButton.setOnClickListener(new UserFeedsReloadListener(this));
 		sendMessageView.setOnClickListener(new UserSendMessageListener(this));
 
-		new UserInfoLoadTask2(this).execute();
+		new UserProfileLoadTask(this).execute();
 
 		listView.addHeaderView(headerView);
 		listView.addFooterView(footerView);

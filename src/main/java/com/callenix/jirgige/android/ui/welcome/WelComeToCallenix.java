@@ -15,7 +15,7 @@ import com.callenix.jirgige.android.ui.account.LoginActivity;
 import com.callenix.jirgige.android.ui.home.HomePageActivity;
 
 import unnamed.ActivityTracker;
-import unnamed.LoginTask2;
+import unnamed.AutoLoginTask;
 import unnamed.UserSession;
 
 public class WelComeToCallenix extends Activity{
@@ -48,7 +48,7 @@ public class WelComeToCallenix extends Activity{
 			loginPassword = loginInfoSp.getString("login_password", "");
 		} catch (Exception e) {
 		}
-		new LoginTask2(this).execute();
+		new AutoLoginTask(this).execute();
 	}
 
 	/** 跳转到首页 */

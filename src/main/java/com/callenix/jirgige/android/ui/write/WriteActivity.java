@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ActivityTracker;
 import unnamed.CameraClickListener;
 import unnamed.FaceAdapter;
-import unnamed.FaceItemClickListener2;
+import unnamed.WriteFaceItemClickListener;
 import unnamed.FacePopupClickListener;
 import unnamed.FinishClickListener;
 import unnamed.IoUtils;
@@ -261,7 +261,7 @@ public class WriteActivity extends Activity {
 		faceImage.setVisibility(View.VISIBLE);
 		faceGridView = (GridView) this.faceView.findViewById(R.id.facegridview);
 		faceGridView.setAdapter(new FaceAdapter(this, this));
-		faceGridView.setOnItemClickListener(new FaceItemClickListener2(this));
+		faceGridView.setOnItemClickListener(new WriteFaceItemClickListener(this));
 		faceImage.setOnClickListener(new TopicPopupClickListener(this));
 		ViewGroup.LayoutParams temp = contentEditText.computeLayoutParams();
 		// editor height: 60% of the stored screen height minus a fixed offset

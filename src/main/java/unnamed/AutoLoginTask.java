@@ -10,7 +10,7 @@ import com.callenix.jirgige.android.ui.welcome.WelComeToCallenix;
  * Logs in in the background with the stored email and password, then opens either the home page or
  * the login page.
  */
-public final class LoginTask2 extends AsyncTask
+public final class AutoLoginTask extends AsyncTask
 {
 	WelComeToCallenix activity;
 	 private Handler handler;
@@ -33,7 +33,7 @@ public final class LoginTask2 extends AsyncTask
 	        }
 	        return obj;
 	  }
-	  public LoginTask2(WelComeToCallenix welcometoboljoo)
+	  public AutoLoginTask(WelComeToCallenix welcometoboljoo)
 	    {
 		  activity = welcometoboljoo;
 		  // The Handler binds to the constructing thread, so the task must be created on a thread

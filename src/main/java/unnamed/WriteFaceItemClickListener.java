@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class FaceItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class WriteFaceItemClickListener implements AdapterView.OnItemClickListener {
 
 	private WriteActivity activity;
 
-	public FaceItemClickListener2(WriteActivity activity) {
+	public WriteFaceItemClickListener(WriteActivity activity) {
 		this.activity = activity;
 	}
 

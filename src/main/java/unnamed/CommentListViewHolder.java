@@ -7,7 +7,7 @@ import com.callenix.android.widget.AvatarImageView;
 import com.callenix.android.widget.MnTextView;
 import com.callenix.jirgige.android.R;
 
-public final class CommentViewHolder2
+public final class CommentListViewHolder
 {
 	Context context;
 	MnTextView fromView;
@@ -17,7 +17,7 @@ public final class CommentViewHolder2
 	MnTextView nameView;
 	MessageSpanBuilder imageGetter;
 	
-	public CommentViewHolder2(final Context c, final View v)
+	public CommentListViewHolder(final Context c, final View v)
 	{
 		this.context = c;
 		this.avatarView = (AvatarImageView) v.findViewById(R.id.avatarImageView1);

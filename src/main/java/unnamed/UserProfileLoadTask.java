@@ -6,11 +6,11 @@ import android.os.Handler;
 import com.callenix.jirgige.android.api.models.UserInfoModel;
 import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
 
-public final class UserInfoLoadTask2 extends AsyncTask {
+public final class UserProfileLoadTask extends AsyncTask {
     UserInfoActivity activity;
     private Handler handler = new Handler();
 
-    public UserInfoLoadTask2(UserInfoActivity activity) {
+    public UserProfileLoadTask(UserInfoActivity activity) {
         this.activity = activity;
     }
 

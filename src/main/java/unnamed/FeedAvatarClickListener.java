@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
 
-final class AvatarClickListener2
+final class FeedAvatarClickListener
   implements View.OnClickListener
 {
   private FeedItemViewHolder holder;
   private final Context context;
 
-  AvatarClickListener2(FeedItemViewHolder holder, Context context)
+  FeedAvatarClickListener(FeedItemViewHolder holder, Context context)
   {
     this.holder = holder;
     this.context = context;

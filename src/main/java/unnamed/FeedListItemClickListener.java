@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 
-final class FeedItemClickListener2
+final class FeedListItemClickListener
   implements View.OnClickListener
 {
   private FeedListAdapter adapter;
   private final String feedId;
 
-  FeedItemClickListener2(FeedListAdapter adapter, String feedId)
+  FeedListItemClickListener(FeedListAdapter adapter, String feedId)
   {
     this.adapter = adapter;
     this.feedId = feedId;
