@@ -10,10 +10,10 @@ import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
  */
 final class FollowerItemClickListener implements View.OnClickListener
 {
-  private FollowerSearchAdapter adapter;
+  private FollowerListAdapter adapter;
   private final String uid;
 
-  FollowerItemClickListener(FollowerSearchAdapter adapter, String uid)
+  FollowerItemClickListener(FollowerListAdapter adapter, String uid)
   {
     this.adapter = adapter;
     this.uid = uid;

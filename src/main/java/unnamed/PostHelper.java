@@ -9,7 +9,7 @@ import com.callenix.jirgige.android.ui.write.WriteActivity;
  * chosen image under request code 103.
  */
 public final class PostHelper {
-	public static void send(WriteActivity activity) {
+	public static void openGallery(WriteActivity activity) {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		activity.startActivityForResult(intent, 103);

@@ -26,7 +26,7 @@ public final class UserAvatarTask extends AsyncTask
 			}
 			catch (ApiException e)
 			{
-				this.handler.post(new PostErrorToastRunnable(this, e));
+				this.handler.post(new UserAvatarErrorRunnable(this, e));
 			}
 		}
 		return avatar;

@@ -13,8 +13,8 @@ import com.callenix.jirgige.android.R;
 
 import unnamed.ActivityTracker;
 import unnamed.OpenAreaListListener;
-import unnamed.SelectTabOneListener;
-import unnamed.SelectTabTwoListener;
+import unnamed.SelectSexFListener;
+import unnamed.SelectSexWListener;
 import unnamed.RegisterSubmitListener;
 
 /**
@@ -60,8 +60,8 @@ public class RegistActivity extends Activity {
         areaButton.setOnClickListener(new OpenAreaListListener(this));
         unameInput = (VerMnEditTextInput) findViewById(R.id.uname);
 
-        sexFButton.setOnClickListener(new SelectTabOneListener(this));
-        sexWButton.setOnClickListener(new SelectTabTwoListener(this));
+        sexFButton.setOnClickListener(new SelectSexFListener(this));
+        sexWButton.setOnClickListener(new SelectSexWListener(this));
         sendButton.setOnClickListener(new RegisterSubmitListener(this));
     }
 

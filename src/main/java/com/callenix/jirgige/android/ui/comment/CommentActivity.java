@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.ActivityTracker;
 import unnamed.CommentBackClickListener;
 import unnamed.CommentListAdapter;
-import unnamed.CommentRefreshClickListener;
+import unnamed.CommentLoadMoreClickListener;
 import unnamed.CommentsLoadTask;
 
 public class CommentActivity extends Activity
@@ -67,7 +67,7 @@ public class CommentActivity extends Activity
 		adapter = new CommentListAdapter(this,comments);
 		listView.addFooterView(footerView);
 		listView.setAdapter(adapter);
-		loadMoreButton.setOnClickListener(new CommentRefreshClickListener(this));
+		loadMoreButton.setOnClickListener(new CommentLoadMoreClickListener(this));
 		
 		new CommentsLoadTask(this).execute();
 	}

@@ -31,7 +31,7 @@ import unnamed.ActivityTracker;
 import unnamed.CommentAdapter;
 import unnamed.DeleteFeedListener;
 import unnamed.DetailFeedBackClickListener;
-import unnamed.DetailFeedLikeClickListener;
+import unnamed.DetailFeedLoadMoreListener;
 import unnamed.DetailFeedTask;
 import unnamed.DetailFeedUserClickListener;
 import unnamed.DetailFeedWriteClickListener;
@@ -143,7 +143,7 @@ public class DetailFeedActivity extends Activity
 		loadMoreButton = (MnButton) footerView.findViewById(R.id.loadmore);
 		loadingBar = (RelativeLayout) footerView.findViewById(R.id.loaddingbar);
 		footerView.findViewById(R.id.loaddingtext);
-		loadMoreButton.setOnClickListener(new DetailFeedLikeClickListener(this));
+		loadMoreButton.setOnClickListener(new DetailFeedLoadMoreListener(this));
 
 		listView.addHeaderView(headerView);
 		listView.addFooterView(footerView);

@@ -20,9 +20,9 @@ import java.util.List;
 
 import unnamed.ActivityTracker;
 import unnamed.BackClickListener;
-import unnamed.FollowTabClickListener;
+import unnamed.FollowerLoadMoreClickListener;
 import unnamed.FollowerListLoadTask;
-import unnamed.FollowerSearchAdapter;
+import unnamed.FollowerListAdapter;
 import unnamed.UserSession;
 
 public class FollowerAndFollowingActivity extends Activity {
@@ -30,7 +30,7 @@ public class FollowerAndFollowingActivity extends Activity {
     private JirgigeApplication      app;
     private ListView followingList;
     private List items;
-    private FollowerSearchAdapter adapter;
+    private FollowerListAdapter adapter;
     private String uid;
     private int model = 1;
     private int page = 1;
@@ -64,7 +64,7 @@ public class FollowerAndFollowingActivity extends Activity {
         return activity.items;
     }
 
-    public static FollowerSearchAdapter getAdapter(FollowerAndFollowingActivity activity) {
+    public static FollowerListAdapter getAdapter(FollowerAndFollowingActivity activity) {
         return activity.adapter;
     }
 
@@ -113,7 +113,7 @@ public class FollowerAndFollowingActivity extends Activity {
         this.followingList.addFooterView(footer);
 
         this.items = new ArrayList();
-        this.adapter = new FollowerSearchAdapter(this,items);
+        this.adapter = new FollowerListAdapter(this,items);
         followingList.setAdapter(adapter);
         if(model == 0){
 	        this.titleView.setText("");
@@ -122,7 +122,7 @@ public class FollowerAndFollowingActivity extends Activity {
 	        this.titleView.setText("");
         }
 
-        this.loadMoreButton.setOnClickListener(new FollowTabClickListener(this));
+        this.loadMoreButton.setOnClickListener(new FollowerLoadMoreClickListener(this));
         
         FollowerListLoadTask task = new FollowerListLoadTask(this);
         task.execute();

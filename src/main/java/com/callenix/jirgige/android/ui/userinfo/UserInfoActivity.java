@@ -32,7 +32,7 @@ import unnamed.ImageLoader;
 import unnamed.MessageSpanBuilder;
 import unnamed.UserAvatarClickListener;
 import unnamed.UserFeedsInitialTask;
-import unnamed.UserFeedsReloadListener;
+import unnamed.UserFeedsLoadMoreListener;
 import unnamed.UserFollowerListListener;
 import unnamed.UserFollowingListListener;
 import unnamed.UserFollowToggleListener;
@@ -249,7 +249,7 @@ public class UserInfoActivity extends Activity {
 		
 		followerCountButton.setOnClickListener(new UserFollowerListListener(this));
 		followingCountButton.setOnClickListener(new UserFollowingListListener(this));
-		loadMoreButton.setOnClickListener(new UserFeedsReloadListener(this));
+		loadMoreButton.setOnClickListener(new UserFeedsLoadMoreListener(this));
 		sendMessageView.setOnClickListener(new UserSendMessageListener(this));
 
 		new UserProfileLoadTask(this).execute();

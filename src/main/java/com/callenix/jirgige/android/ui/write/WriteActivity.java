@@ -36,16 +36,16 @@ import unnamed.ActivityTracker;
 import unnamed.CameraClickListener;
 import unnamed.FaceAdapter;
 import unnamed.WriteFaceItemClickListener;
-import unnamed.FacePopupClickListener;
+import unnamed.PhotoPopupClickListener;
 import unnamed.FinishClickListener;
 import unnamed.IoUtils;
 import unnamed.KeyboardLayout;
 import unnamed.PictureStorage;
-import unnamed.PopupDismissClickListener;
+import unnamed.GalleryClickListener;
 import unnamed.RemoveImageClickListener;
 import unnamed.ResourceIdHolder;
 import unnamed.SendClickListener;
-import unnamed.TopicPopupClickListener;
+import unnamed.FaceGridPopupClickListener;
 
 public class WriteActivity extends Activity {
 	private RelativeLayout titleLayout;
@@ -252,17 +252,17 @@ public class WriteActivity extends Activity {
 
 		bigLayout.addView(candidatePopupView);
 		bigLayout.addView(keyboardView);
-		photoButton.setOnClickListener(new PopupDismissClickListener(this));
+		photoButton.setOnClickListener(new GalleryClickListener(this));
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener(this));
-		addImageButton.setOnClickListener(new FacePopupClickListener(this));
+		addImageButton.setOnClickListener(new PhotoPopupClickListener(this));
 
 		faceImage = (ImageView) candidatePopupView.findViewById(R.id.faceimg);
 		faceImage.setVisibility(View.VISIBLE);
 		faceGridView = (GridView) this.faceView.findViewById(R.id.facegridview);
 		faceGridView.setAdapter(new FaceAdapter(this, this));
 		faceGridView.setOnItemClickListener(new WriteFaceItemClickListener(this));
-		faceImage.setOnClickListener(new TopicPopupClickListener(this));
+		faceImage.setOnClickListener(new FaceGridPopupClickListener(this));
 		ViewGroup.LayoutParams temp = contentEditText.computeLayoutParams();
 		// editor height: 60% of the stored screen height minus a fixed offset
 		ResourceIdHolder.editorHeight = ((ResourceIdHolder.screenHeight)

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Rows of a follower or following list, in the user search row layout.
  */
-public final class FollowerSearchAdapter
+public final class FollowerListAdapter
   extends ArrayAdapter<FollowerAndFollowingModel>
 {
   Activity activity;
 
-  public FollowerSearchAdapter(Activity context, List<FollowerAndFollowingModel> users)
+  public FollowerListAdapter(Activity context, List<FollowerAndFollowingModel> users)
   {
     super(context, -1, users);
     this.activity = context;

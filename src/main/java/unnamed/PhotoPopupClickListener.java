@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class FacePopupClickListener implements View.OnClickListener {
+public final class PhotoPopupClickListener implements View.OnClickListener {
 
 	private WriteActivity activity;
 
-	public FacePopupClickListener(WriteActivity writeActivity) {
+	public PhotoPopupClickListener(WriteActivity writeActivity) {
 		this.activity = writeActivity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.comment.CommentActivity;
 
-public final class CommentRefreshClickListener implements View.OnClickListener
+public final class CommentLoadMoreClickListener implements View.OnClickListener
 {
 	private CommentActivity activity;
 
-	public CommentRefreshClickListener(CommentActivity activity)
+	public CommentLoadMoreClickListener(CommentActivity activity)
 	{
 		this.activity = activity;
 	}

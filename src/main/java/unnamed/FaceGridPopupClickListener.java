@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class TopicPopupClickListener implements View.OnClickListener {
+public final class FaceGridPopupClickListener implements View.OnClickListener {
 
 	private WriteActivity activity;
 
-	public TopicPopupClickListener(WriteActivity writeActivity) {
+	public FaceGridPopupClickListener(WriteActivity writeActivity) {
 		this.activity = writeActivity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
 
-public final class DetailFeedLikeClickListener implements View.OnClickListener
+public final class DetailFeedLoadMoreListener implements View.OnClickListener
 {
 
 	private DetailFeedActivity activity;
-	public DetailFeedLikeClickListener(DetailFeedActivity activity)
+	public DetailFeedLoadMoreListener(DetailFeedActivity activity)
 	{
 	   this.activity=activity;	
 	}

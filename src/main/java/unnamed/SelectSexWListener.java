@@ -5,11 +5,11 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.account.RegistActivity;
 
-public final class SelectTabTwoListener implements View.OnClickListener {
+public final class SelectSexWListener implements View.OnClickListener {
 
 	private RegistActivity activity;
 
-	public SelectTabTwoListener(RegistActivity activity) {
+	public SelectSexWListener(RegistActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class PopupDismissClickListener implements View.OnClickListener {
+public final class GalleryClickListener implements View.OnClickListener {
 
 	private WriteActivity activity;
 
-	public PopupDismissClickListener(WriteActivity writeActivity) {
+	public GalleryClickListener(WriteActivity writeActivity) {
 		this.activity = writeActivity;
 	}
 
@@ -16,7 +16,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		new PictureStorage();
 		if (IoUtils.isAvailable()) {
-			PostHelper.send(activity);
+			PostHelper.openGallery(activity);
 		}
 		if (WriteActivity.getPhotoPopup(activity).isShowing())
 			WriteActivity.getPhotoPopup(activity).dismiss();

@@ -5,11 +5,11 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.account.RegistActivity;
 
-public final class SelectTabOneListener implements View.OnClickListener {
+public final class SelectSexFListener implements View.OnClickListener {
 
 	private RegistActivity activity;
 
-	public SelectTabOneListener(RegistActivity activity) {
+	public SelectSexFListener(RegistActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,13 +5,13 @@ import android.widget.Toast;
 /**
  * Simple toast runnable to post to the ui thread.
  */
-final class PostErrorToastRunnable implements Runnable {
+final class UserAvatarErrorRunnable implements Runnable {
 
     private UserAvatarTask owner;
 
     private final ApiException message;
 
-    PostErrorToastRunnable(final UserAvatarTask owner,
+    UserAvatarErrorRunnable(final UserAvatarTask owner,
                            final ApiException message) {
         this.owner = owner;
         this.message = message;

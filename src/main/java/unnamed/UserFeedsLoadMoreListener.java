@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
 
-public final class UserFeedsReloadListener implements View.OnClickListener {
+public final class UserFeedsLoadMoreListener implements View.OnClickListener {
     private UserInfoActivity activity;
 
-    public UserFeedsReloadListener(UserInfoActivity activity) {
+    public UserFeedsLoadMoreListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

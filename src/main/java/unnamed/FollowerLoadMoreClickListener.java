@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.followerandfollowing.FollowerAndFollowingActivity;
 
-public final class FollowTabClickListener
+public final class FollowerLoadMoreClickListener
   implements View.OnClickListener
 {
 	private FollowerAndFollowingActivity activity;
 
-	public FollowTabClickListener(FollowerAndFollowingActivity activity)
+	public FollowerLoadMoreClickListener(FollowerAndFollowingActivity activity)
 	{
 		this.activity = activity;
 	}
