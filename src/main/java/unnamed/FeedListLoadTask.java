@@ -23,13 +23,13 @@ public final class FeedListLoadTask extends AsyncTask
     List feeds = new ArrayList();
     try
     {
-      if (FeedListActivity.getPage(this.activity) != 2)
+      if (FeedListActivity.getTab(this.activity) != 2)
       {
-        if (FeedListActivity.getPage(this.activity) == 0)
+        if (FeedListActivity.getTab(this.activity) == 0)
         {
           feeds = FeedListActivity.getApp(this.activity).getApi().loadNewFeed(FeedListActivity.getTopId(this.activity), FeedListActivity.getFilterKey(this.activity), "newall");
         }
-        if (FeedListActivity.getPage(this.activity) == 1)
+        if (FeedListActivity.getTab(this.activity) == 1)
         {
           feeds = FeedListActivity.getApp(this.activity).getApi().loadNewFeed(FeedListActivity.getTopId(this.activity), FeedListActivity.getFilterKey(this.activity), "newfollowing");
         }

@@ -23,13 +23,13 @@ public final class FeedLoadMoreTask extends AsyncTask {
 	private List loadMoreFeeds() {
 		List list = new ArrayList();
 		try {
-			if (FeedListActivity.getPage(activity) == 2)
+			if (FeedListActivity.getTab(activity) == 2)
 				list = FeedListActivity.getApp(activity).getApi()
 						.loadMoreFeed(FeedListActivity.getBottomId(activity), "loadMore", "channel");
-			if (FeedListActivity.getPage(activity) == 0)
+			if (FeedListActivity.getTab(activity) == 0)
 				list = FeedListActivity.getApp(activity).getApi()
 						.loadMoreFeed(FeedListActivity.getBottomId(activity), "loadMore", "all");
-			if(FeedListActivity.getPage(activity) == 1)
+			if(FeedListActivity.getTab(activity) == 1)
 				list = FeedListActivity.getApp(activity).getApi()
 						.loadMoreFeed(FeedListActivity.getBottomId(activity), "loadMore", "following");
 			return list;

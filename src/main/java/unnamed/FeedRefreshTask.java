@@ -20,16 +20,16 @@ public final class FeedRefreshTask extends AsyncTask {
 	private List loadFeeds() {
 		List list = new ArrayList();
 		try {
-			if (FeedListActivity.getPage(activity) == 0){
+			if (FeedListActivity.getTab(activity) == 0){
 				list = FeedListActivity.getApp(activity).getApi()
 						.getNewFeed(FeedListActivity.getTopId(activity),FeedListActivity.getFilterKey(activity), "all");
 			}
 
-			if (FeedListActivity.getPage(activity) == 1){
+			if (FeedListActivity.getTab(activity) == 1){
 				list = FeedListActivity.getApp(activity).getApi()
 						.getNewFeed(FeedListActivity.getTopId(activity),FeedListActivity.getFilterKey(activity), "following");
 			}
-			if (FeedListActivity.getPage(activity) == 2){
+			if (FeedListActivity.getTab(activity) == 2){
 				list = FeedListActivity.getApp(activity).getApi()
 						.getNewFeed(FeedListActivity.getTopId(activity),FeedListActivity.getFilterKey(activity), "channel");
 			}

@@ -17,7 +17,7 @@ public final class FilterAllClickListener implements
 
 	public void onClick(View view) {
 		FeedListActivity.getUserNameText(activity).setText("");
-		FeedListActivity.setPage(activity,0);
+		FeedListActivity.setTab(activity,0);
 		FeedListActivity.getFeeds(activity).clear();
 		FeedListActivity.setFilterKey(activity,"");
 		FeedListActivity.getFeedAdapter(activity).notifyDataSetChanged();

@@ -14,7 +14,7 @@ public final class FilterChannelClickListener implements
 
 	public void onClick(View view) {
 		FeedListActivity.getUserNameText(activity).setText("");
-		FeedListActivity.setPage(activity,2);
+		FeedListActivity.setTab(activity,2);
 		FeedListActivity.getFeeds(activity).clear();
 		FeedListActivity.setFilterKey(activity,"loadNew");
 		FeedListActivity.getFeedAdapter(activity).notifyDataSetChanged();

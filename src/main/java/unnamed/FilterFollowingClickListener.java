@@ -14,7 +14,7 @@ public final class FilterFollowingClickListener implements
 
 	public void onClick(View view) {
 		FeedListActivity.getUserNameText(activity).setText("");
-		FeedListActivity.setPage(activity,1);
+		FeedListActivity.setTab(activity,1);
 		FeedListActivity.getFeeds(activity).clear();
 		FeedListActivity.setFilterKey(activity,"");
 		FeedListActivity.getFeedAdapter(activity).notifyDataSetChanged();

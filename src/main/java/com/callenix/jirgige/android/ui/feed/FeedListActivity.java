@@ -74,12 +74,12 @@ public class FeedListActivity extends Activity implements DataCallback {
     
     public Handler     handler  = new Handler();
 
-    public static int getPage(FeedListActivity activity) {
-        return activity.page;
+    public static int getTab(FeedListActivity activity) {
+        return activity.tab;
     }
 
-    public static void setPage(FeedListActivity activity, int page) {
-        activity.page = page;
+    public static void setTab(FeedListActivity activity, int tab) {
+        activity.tab = tab;
     }
 
     public static void setPopupText(FeedListActivity activity, String popupText) {
@@ -209,7 +209,7 @@ public class FeedListActivity extends Activity implements DataCallback {
     	activity.channelTab.setOnClickListener(new FilterChannelClickListener(activity));
     }
     
-    private int page = 0;
+    private int tab = 0;
     private String filterKey = "";
     
     private Button updateButton;
