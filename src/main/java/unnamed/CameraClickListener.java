@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
@@ -18,10 +19,10 @@ public final class CameraClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		PictureStorage.getInstance();
-		intent.putExtra("output", Uri.fromFile(new File(PictureStorage.rootDir,
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PictureStorage.rootDir,
 			"/Acme/Jirgige/Temp/myhead.jpg")));
 		activity.startActivityForResult(intent, 1);
 		if (WriteActivity.getPhotoPopup(activity).isShowing())

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
@@ -22,7 +23,7 @@ public final class FaceGridPopupClickListener implements View.OnClickListener {
 			return;
 		}
 		WriteActivity.setFacePopup(activity,
-			new PopupWindow(WriteActivity.getFaceView(activity), -1, -1, false));
+			new PopupWindow(WriteActivity.getFaceView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false));
 		WriteActivity.getFacePopup(activity).setFocusable(true);
 		WriteActivity.getFacePopup(activity).setBackgroundDrawable(new BitmapDrawable());
 		WriteActivity.getFacePopup(activity).showAsDropDown(WriteActivity.getFaceImage(activity), 0,

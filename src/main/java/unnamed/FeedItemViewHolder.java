@@ -120,15 +120,15 @@ public class FeedItemViewHolder
 			Spanned sourceSpanned = Html.fromHtml(sourceHtml.append(MessageSpanBuilder.buildAttachHtml(feed.getSourceInfo().getAttach())).toString());
 			this.sourceBodyView.setText(this.textHelper.buildSpannable(this.sourceBodyView, sourceSpanned, 100, 100));
 			this.sourceBodyView.setTag(feed.getSourceInfo().getAttach());
-			this.sourceLayout.setVisibility(0);
+			this.sourceLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			this.sourceLayout.setVisibility(8);
+			this.sourceLayout.setVisibility(View.GONE);
 		}
 		if ((this.context instanceof DetailFeedActivity) && (feed.getSambar() != null))
 		{
-			((RelativeLayout)((DetailFeedActivity)this.context).findViewById(R.id.headerlastrelativelayout)).setVisibility(0);
+			((RelativeLayout)((DetailFeedActivity)this.context).findViewById(R.id.headerlastrelativelayout)).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class FeedListLoadErrorRunnable
   implements Runnable
 {
@@ -15,6 +17,6 @@ final class FeedListLoadErrorRunnable
   @Override
   public final void run()
   {
-    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), 1).show();
+    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -17,8 +17,8 @@ public final class FollowerLoadMoreClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		FollowerAndFollowingActivity.getLoadingBar(this.activity).setVisibility(0);
-		FollowerAndFollowingActivity.getLoadMoreButton(this.activity).setVisibility(8);
+		FollowerAndFollowingActivity.getLoadingBar(this.activity).setVisibility(View.VISIBLE);
+		FollowerAndFollowingActivity.getLoadMoreButton(this.activity).setVisibility(View.GONE);
 		new FollowerListMoreTask(this.activity).execute(new Void[0]);
 	}
 }

@@ -65,7 +65,7 @@ final class LinkClickSpan extends ClickableSpan
         } else
         if(s.equals("~"))
         {
-            owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("http://~", ""))));
+            owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("http://~", ""))));
             owner.clicked = true;
             return;
         } else

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.callenix.jirgige.android.api.models.ResultLoginModel;
 import com.callenix.jirgige.android.ui.account.LoginActivity;
@@ -38,7 +39,7 @@ public final class LoginTask extends AsyncTask {
 			UnreadMessagePoller.getInstance().start(activity);
 			LoginActivity.goToHome(activity);
 		} else if (error != null) {
-			ToastUtil.makeToast(activity, error.getMessage(), 1).show();
+			ToastUtil.makeToast(activity, error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		super.onPostExecute(result);
 	}

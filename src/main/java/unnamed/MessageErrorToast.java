@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class MessageErrorToast implements Runnable {
 
 	MessageErrorToast(SendTask task, ApiException apiexception) {
@@ -12,6 +14,6 @@ final class MessageErrorToast implements Runnable {
 
 	@Override
 	public final void run() {
-		ToastUtil.makeToast(owner.activity, error.getMessage(), 1).show();
+		ToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

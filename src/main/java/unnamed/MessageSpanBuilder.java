@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -107,8 +109,7 @@ public final class MessageSpanBuilder
         for(int i1 = 0; i1 < l; i1++)
         {
             URLSpan urlspan = aurlspan1[i1];
-            // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannablestringbuilder.setSpan(new LinkClickSpan(this, urlspan.getURL()), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), 34);
+            spannablestringbuilder.setSpan(new LinkClickSpan(this, urlspan.getURL()), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         ImageSpan aimagespan[] = (ImageSpan[])spannable.getSpans(0, k, ImageSpan.class);
@@ -136,9 +137,8 @@ public final class MessageSpanBuilder
                 Bitmap bitmap;
                 Matrix matrix;
                 drawable1.setBounds(0, 0, flag, flag);
-                // Opacity -1 is PixelFormat.OPAQUE. Opaque drawables need no alpha, so they use
-                // RGB_565.
-                bitmap = Bitmap.createBitmap(flag, flag, drawable1.getOpacity() != -1 ? android.graphics.Bitmap.Config.ARGB_8888 : android.graphics.Bitmap.Config.RGB_565);
+                // Opaque drawables need no alpha, so they use RGB_565.
+                bitmap = Bitmap.createBitmap(flag, flag, drawable1.getOpacity() != PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_8888 : android.graphics.Bitmap.Config.RGB_565);
                 drawable1.draw(new Canvas(bitmap));
                 matrix = new Matrix();
                 // Rotating 90 degrees and then mirroring maps (x, y) to (y, x). This matches
@@ -153,7 +153,7 @@ public final class MessageSpanBuilder
             }
             // An image whose drawable could not be built keeps its text but loses its span.
             if(drawable != null)
-                spannablestringbuilder.setSpan(new ImageSpan(drawable), spannable.getSpanStart(imagespan), spannable.getSpanEnd(imagespan), 34);
+                spannablestringbuilder.setSpan(new ImageSpan(drawable), spannable.getSpanStart(imagespan), spannable.getSpanEnd(imagespan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         return spannablestringbuilder;

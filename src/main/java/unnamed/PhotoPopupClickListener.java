@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
@@ -22,7 +23,7 @@ public final class PhotoPopupClickListener implements View.OnClickListener {
 			return;
 		}
 		WriteActivity.setPhotoPopup(activity,
-			new PopupWindow(WriteActivity.getPhotoPopupView(activity), -1, -1, false));
+			new PopupWindow(WriteActivity.getPhotoPopupView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false));
 		WriteActivity.getPhotoPopup(activity).setOutsideTouchable(true);
 		WriteActivity.getPhotoPopup(activity).setBackgroundDrawable(new BitmapDrawable());
 		WriteActivity.getPhotoPopup(activity).showAsDropDown(WriteActivity.getFaceImage(activity),

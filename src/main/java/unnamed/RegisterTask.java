@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.callenix.jirgige.android.ui.account.LoginActivity;
 import com.callenix.jirgige.android.ui.account.RegistActivity;
@@ -45,7 +46,7 @@ public final class RegisterTask extends AsyncTask {
 			activity.startActivity(intent);
 			activity.finish();
 		} else if (error != null) {
-			ToastUtil.makeToast(activity, error.getMessage(), 1).show();
+			ToastUtil.makeToast(activity, error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		super.onPostExecute(result);
 	}

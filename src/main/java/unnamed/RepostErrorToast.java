@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class RepostErrorToast implements Runnable {
 
 	RepostErrorToast(SendTask task, ApiException apiexception) {
@@ -12,6 +14,6 @@ final class RepostErrorToast implements Runnable {
 
 	@Override
 	public final void run() {
-		ToastUtil.makeToast(owner.activity, error.getMessage(), 1).show();
+		ToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows an unfollow error message as a toast on the owner task's activity, on the thread that runs
  * it.
@@ -20,6 +22,6 @@ final class ToastErrorTask
     @Override
     public final void run()
     {
-        IoUtils.makeToast(owner.activity, error.getMessage(), 1).show();
+        IoUtils.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows a login error message as a toast on the task's activity, on the handler's thread.
  */
@@ -19,6 +21,6 @@ final class ToastMessageTask
     @Override
     public final void run()
     {
-        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+        ToastUtil.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -49,7 +50,7 @@ public final class VersionCheckTask extends AsyncTask
       {
         MoreActivity.markChecked(this.activity, true);
         MoreActivity.getUpdateButton(this.activity).setText("");
-        MoreActivity.getUpdateButton(this.activity).setTextColor(-65536);
+        MoreActivity.getUpdateButton(this.activity).setTextColor(Color.RED);
       }
     }
     super.onPostExecute(version);

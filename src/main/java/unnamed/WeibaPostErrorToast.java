@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class WeibaPostErrorToast implements Runnable {
 
 	WeibaPostErrorToast(SendTask task, ApiException apiexception) {
@@ -12,6 +14,6 @@ final class WeibaPostErrorToast implements Runnable {
 
 	@Override
 	public final void run() {
-		ToastUtil.makeToast(owner.activity, error.getMessage(), 1).show();
+		ToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

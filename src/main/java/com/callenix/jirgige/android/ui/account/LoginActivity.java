@@ -57,7 +57,7 @@ public class LoginActivity extends Activity {
         registButton = (VerMnTextView) findViewById(R.id.regist);
         registButton.setOnClickListener(new OpenRegisterListener(this));
         try {
-            SharedPreferences sharedPreferences = this.getSharedPreferences("loginInfo", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("loginInfo", MODE_PRIVATE);
             email = sharedPreferences.getString("login_email", "");
             password = sharedPreferences.getString("login_password", "");
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class LoginActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             System.exit(0);
             return false;
         }
@@ -136,7 +136,7 @@ public class LoginActivity extends Activity {
     }
 
     public static void saveLoginInfo(LoginActivity loginActivity) {
-        SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("loginInfo", 0);
+        SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("loginInfo", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("login_email", loginActivity.email);
         editor.putString("login_password", loginActivity.password);

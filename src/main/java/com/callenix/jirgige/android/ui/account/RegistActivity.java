@@ -67,7 +67,7 @@ public class RegistActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 5:
                     areaButton.setText(data.getExtras().get("areacode").toString());

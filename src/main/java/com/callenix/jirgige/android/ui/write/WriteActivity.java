@@ -1,15 +1,18 @@
 package com.callenix.jirgige.android.ui.write;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -126,11 +129,11 @@ public class WriteActivity extends Activity {
 			} else if (requestCode == 103
 					&& resultCode == RESULT_OK) {
 				Uri extras = data.getData();
-				String[] projection = { "_data" };
+				String[] projection = { MediaStore.MediaColumns.DATA };
 				Cursor cursor = managedQuery(extras, projection, null, null,
 						null);
 				int index = cursor
-						.getColumnIndexOrThrow("_data");
+						.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
 				cursor.moveToFirst();
 				String temp = IoUtils.resolvePath(cursor.getString(index));
 				Drawable drawable = PictureStorage.loadDrawable(
@@ -159,7 +162,7 @@ public class WriteActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_write);
 		findViewById(R.id.edittextlayout);
 		titleLayout = (RelativeLayout) findViewById(R.id.feedlistactivity_titlelayout);
@@ -231,7 +234,7 @@ public class WriteActivity extends Activity {
 			break;
 		}		
 		sendLayout.setOnClickListener(new SendClickListener(this));
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(contentEditText.getWindowToken(), 0);
 		LatinKeyboardView keyboardView = (LatinKeyboardView) getLayoutInflater().inflate(R.layout.input, null);
 		keyboardView.setPreviewEnabled(false);
@@ -274,7 +277,7 @@ public class WriteActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (photoPopup != null && photoPopup.isShowing()) {
 				photoPopup.dismiss();
 			} else if (facePopup != null && facePopup.isShowing()) {
