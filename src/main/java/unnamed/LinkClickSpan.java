@@ -25,11 +25,11 @@ final class LinkClickSpan extends ClickableSpan
     private MessageSpanBuilder owner;
     private String url;
 
-    LinkClickSpan(MessageSpanBuilder messagespanbuilder, String s)
+    LinkClickSpan(MessageSpanBuilder owner, String url)
     {
         super();
-        owner = messagespanbuilder;
-        url = s;
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override
@@ -39,8 +39,8 @@ final class LinkClickSpan extends ClickableSpan
         if(url == null || url.equals(""))
             return;
         // the character after "http://" tells the link kind
-        String s = url.substring(7, 8);
-        if(s.equals("A"))
+        String kind = url.substring(7, 8);
+        if(kind.equals("A"))
         {
             owner.clicked = true;
             Intent intent2 = new Intent();
@@ -49,7 +49,7 @@ final class LinkClickSpan extends ClickableSpan
             owner.context.startActivity(intent2);
             return;
         }
-        if(s.equals("T"))
+        if(kind.equals("T"))
         {
             owner.clicked = true;
             // Inside TopicListActivity a topic tap starts nothing, but clicked is still set.
@@ -63,7 +63,7 @@ final class LinkClickSpan extends ClickableSpan
                 return;
             }
         } else
-        if(s.equals("~"))
+        if(kind.equals("~"))
         {
             owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("http://~", ""))));
             owner.clicked = true;
@@ -80,18 +80,18 @@ final class LinkClickSpan extends ClickableSpan
                 TextView textview = (TextView)view;
                 textview.setClickable(false);
                 List list = (List)textview.getTag();
-                String s1 = "";
+                String urls = "";
                 if(list != null)
                 {
                     for(int i = 0; i < list.size(); i++)
                     {
-                        s1 = (new StringBuilder(String.valueOf(s1))).append(((AttachModel)list.get(i)).getAttach_middle()).append(",").toString();
+                        urls = (new StringBuilder(String.valueOf(urls))).append(((AttachModel)list.get(i)).getAttach_middle()).append(",").toString();
                         if(url.equals(((AttachModel)list.get(i)).getAttach_middle()))
                             intent.putExtra("witch", i);
                     }
 
                 }
-                intent.putExtra("urls", s1);
+                intent.putExtra("urls", urls);
             }
             intent.setClass(owner.context, ShowImageActivity.class);
             owner.context.startActivity(intent);

@@ -29,34 +29,34 @@ public final class MessageSpanBuilder
     Context context;
     public boolean clicked;
 
-    public MessageSpanBuilder(Context context1)
+    public MessageSpanBuilder(Context context)
     {
         clicked = false;
-        context = context1;
+        this.context = context;
     }
 
     /**
-     * Returns an i by j drawable that shows the placeholder until ImageLoader supplies the real
+     * Returns a width by height drawable that shows the placeholder until ImageLoader supplies the real
      * bitmap. Returns null if setup throws, for example when the placeholder is not a
      * BitmapDrawable.
      */
-    private Drawable createImageDrawable(TextView textview, String s, int i, int j)
+    private Drawable createImageDrawable(TextView textview, String url, int width, int height)
     {
-        InvalidatingBitmapDrawable invalidatingbitmapdrawable;
+        InvalidatingBitmapDrawable imageDrawable;
         try
         {
-            invalidatingbitmapdrawable = new InvalidatingBitmapDrawable(textview, s);
-            invalidatingbitmapdrawable.setBounds(0, 0, i, j);
+            imageDrawable = new InvalidatingBitmapDrawable(textview, url);
+            imageDrawable.setBounds(0, 0, width, height);
             Drawable drawable = context.getResources().getDrawable(R.drawable.timeline_noimage);
-            drawable.setBounds(0, 0, i, j);
-            invalidatingbitmapdrawable.setBitmap(((BitmapDrawable)drawable).getBitmap());
-            ImageLoader.getInstance().loadDrawable(invalidatingbitmapdrawable);
+            drawable.setBounds(0, 0, width, height);
+            imageDrawable.setBitmap(((BitmapDrawable)drawable).getBitmap());
+            ImageLoader.getInstance().loadDrawable(imageDrawable);
         }
         catch(Exception exception)
         {
             return null;
         }
-        return invalidatingbitmapdrawable;
+        return imageDrawable;
     }
 
     /**
@@ -95,61 +95,55 @@ public final class MessageSpanBuilder
      * Returns null for text that is not Spannable. All original spans are cleared, and only URL
      * and image spans are carried over.
      */
-    public final SpannableStringBuilder buildSpannable(TextView textview, CharSequence charsequence, int i, int j)
+    public final SpannableStringBuilder buildSpannable(TextView textview, CharSequence charsequence, int width, int height)
     {
         if((charsequence instanceof Spannable) == false)
             return null;
         int k = charsequence.length();
         Spannable spannable = (Spannable)charsequence;
-        URLSpan aurlspan[] = (URLSpan[])spannable.getSpans(0, k, URLSpan.class);
+        URLSpan urlspans[] = (URLSpan[])spannable.getSpans(0, k, URLSpan.class);
         SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(charsequence);
         spannablestringbuilder.clearSpans();
-        URLSpan aurlspan1[] = aurlspan;
-        int l = aurlspan1.length;
-        for(int i1 = 0; i1 < l; i1++)
+        for(URLSpan urlspan : urlspans)
         {
-            URLSpan urlspan = aurlspan1[i1];
             spannablestringbuilder.setSpan(new LinkClickSpan(this, urlspan.getURL()), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        ImageSpan aimagespan[] = (ImageSpan[])spannable.getSpans(0, k, ImageSpan.class);
-        ImageSpan aimagespan1[] = aimagespan;
-        int j1 = aimagespan1.length;
-        for(int k1 = 0; k1 < j1; k1++)
+        ImageSpan imagespans[] = (ImageSpan[])spannable.getSpans(0, k, ImageSpan.class);
+        for(ImageSpan imagespan : imagespans)
         {
-            ImageSpan imagespan = aimagespan1[k1];
-            String s = imagespan.getSource();
+            String source = imagespan.getSource();
             Drawable drawable;
             // Every image source must be at least four characters long; a shorter one throws out
             // of this method.
-            if(s.substring(0, 4).equals("face"))
+            if(source.substring(0, 4).equals("face"))
             {
                 // emoticon: local drawable named by the source, rotated and mirrored
-                int flag = ResourceIdHolder.faceSize;
+                int size = ResourceIdHolder.faceSize;
                 // Drops a five-character prefix and a four-character suffix, so "face/abc.png"
                 // gives "abc".
-                String s1 = s.substring(5, -4 + s.length());
-                int l1 = context.getResources().getIdentifier((new StringBuilder("drawable/")).append(s1).toString(), null, context.getPackageName());
+                String faceName = source.substring(5, -4 + source.length());
+                int faceId = context.getResources().getIdentifier((new StringBuilder("drawable/")).append(faceName).toString(), null, context.getPackageName());
                 // Unknown names fall back to R.drawable.aini rather than dropping the image.
-                if(l1 == 0)
-                    l1 = R.drawable.aini;
-                Drawable drawable1 = context.getResources().getDrawable(l1);
+                if(faceId == 0)
+                    faceId = R.drawable.aini;
+                Drawable face = context.getResources().getDrawable(faceId);
                 Bitmap bitmap;
                 Matrix matrix;
-                drawable1.setBounds(0, 0, flag, flag);
+                face.setBounds(0, 0, size, size);
                 // Opaque drawables need no alpha, so they use RGB_565.
-                bitmap = Bitmap.createBitmap(flag, flag, drawable1.getOpacity() != PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_8888 : android.graphics.Bitmap.Config.RGB_565);
-                drawable1.draw(new Canvas(bitmap));
+                bitmap = Bitmap.createBitmap(size, size, face.getOpacity() != PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_8888 : android.graphics.Bitmap.Config.RGB_565);
+                face.draw(new Canvas(bitmap));
                 matrix = new Matrix();
                 // Rotating 90 degrees and then mirroring maps (x, y) to (y, x). This matches
                 // FlippedBitmapSetTask, so emoticons and loaded pictures get the same transform.
                 matrix.postRotate(90F);
                 matrix.postScale(-1F, 1.0F);
                 drawable = new BitmapDrawable(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
-                drawable.setBounds(0, 0, flag, flag);
+                drawable.setBounds(0, 0, size, size);
             } else
             {
-                drawable = createImageDrawable(textview, s, i, j);
+                drawable = createImageDrawable(textview, source, width, height);
             }
             // An image whose drawable could not be built keeps its text but loses its span.
             if(drawable != null)
