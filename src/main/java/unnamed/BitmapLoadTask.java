@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.widget.ImageView;
-
-import java.util.Map;
 
 /**
  * Fetches on a pool thread, then posts the result for the view. A null bitmap is still posted.
@@ -17,11 +14,11 @@ final class BitmapLoadTask
     private final String url;
     private final ImageView view;
 
-    BitmapLoadTask(ImageLoader imageloader, String s, ImageView imageview)
+    BitmapLoadTask(ImageLoader loader, String url, ImageView view)
     {
-        loader = imageloader;
-        url = s;
-        view = imageview;
+        this.loader = loader;
+        this.url = url;
+        this.view = view;
     }
 
     @Override
@@ -29,12 +26,8 @@ final class BitmapLoadTask
     {
         try
         {
-            String s = url;
-            Map map = loader.bitmapCache;
-            Bitmap bitmap = IoUtils.fetchBitmap(s, map);
-            Handler handler = loader.handler;
-            BitmapSetTask bitmapsettask = new BitmapSetTask(this, view, bitmap);
-            handler.post(bitmapsettask);
+            Bitmap bitmap = IoUtils.fetchBitmap(url, loader.bitmapCache);
+            loader.handler.post(new BitmapSetTask(this, view, bitmap));
         }
         catch(Exception exception)
         {

@@ -13,10 +13,10 @@ final class BitmapSetTask
     private final ImageView view;
     private final Bitmap bitmap;
 
-    BitmapSetTask(BitmapLoadTask bitmaploadtask, ImageView imageview, Bitmap bitmap1)
+    BitmapSetTask(BitmapLoadTask loadTask, ImageView view, Bitmap bitmap)
     {
-        view = imageview;
-        bitmap = bitmap1;
+        this.view = view;
+        this.bitmap = bitmap;
     }
 
     @Override

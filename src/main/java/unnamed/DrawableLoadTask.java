@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
-
-import java.util.Map;
 
 /**
  * Fills a placeholder drawable with the bitmap stored under its key.
@@ -15,10 +12,10 @@ final class DrawableLoadTask
     private ImageLoader loader;
     private final InvalidatingBitmapDrawable drawable;
 
-    DrawableLoadTask(ImageLoader imageloader, InvalidatingBitmapDrawable invalidatingbitmapdrawable)
+    DrawableLoadTask(ImageLoader loader, InvalidatingBitmapDrawable drawable)
     {
-        loader = imageloader;
-        drawable = invalidatingbitmapdrawable;
+        this.loader = loader;
+        this.drawable = drawable;
     }
 
     @Override
@@ -26,15 +23,11 @@ final class DrawableLoadTask
     {
         try
         {
-            String s = drawable.getKey();
-            Map map = loader.bitmapCache;
-            Bitmap bitmap = IoUtils.fetchBitmap(s, map);
+            Bitmap bitmap = IoUtils.fetchBitmap(drawable.getKey(), loader.bitmapCache);
             // Only a non-null bitmap is posted, so the placeholder stays when the fetch fails.
             if(bitmap != null)
             {
-                Handler handler = loader.handler;
-                FlippedBitmapSetTask flippedbitmapsettask = new FlippedBitmapSetTask(this, bitmap, drawable);
-                handler.post(flippedbitmapsettask);
+                loader.handler.post(new FlippedBitmapSetTask(this, bitmap, drawable));
             }
         }
         catch(Exception exception)

@@ -14,22 +14,21 @@ final class FlippedBitmapSetTask
     private final Bitmap bitmap;
     private final InvalidatingBitmapDrawable drawable;
 
-    FlippedBitmapSetTask(DrawableLoadTask drawableloadtask, Bitmap bitmap1, InvalidatingBitmapDrawable invalidatingbitmapdrawable)
+    FlippedBitmapSetTask(DrawableLoadTask loadTask, Bitmap bitmap, InvalidatingBitmapDrawable drawable)
     {
-        bitmap = bitmap1;
-        drawable = invalidatingbitmapdrawable;
+        this.bitmap = bitmap;
+        this.drawable = drawable;
     }
 
     @Override
     public final void run()
     {
-        Bitmap bitmap1;
         // rotate by 90 degrees and mirror horizontally
         Matrix matrix = new Matrix();
         matrix.postRotate(90F);
         matrix.postScale(-1F, 1.0F);
         // Width and height swap, so a 200x100 bitmap becomes 100x200.
-        bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        drawable.setBitmap(bitmap1);
+        Bitmap flipped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        drawable.setBitmap(flipped);
     }
 }

@@ -14,11 +14,11 @@ final class RotatedBitmapLoadTask
     private final String url;
     private final ImageView view;
 
-    RotatedBitmapLoadTask(ImageLoader imageloader, String s, ImageView imageview)
+    RotatedBitmapLoadTask(ImageLoader loader, String url, ImageView view)
     {
-        loader = imageloader;
-        url = s;
-        view = imageview;
+        this.loader = loader;
+        this.url = url;
+        this.view = view;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class RotatedBitmapSetTask
     private final Bitmap bitmap;
     private final ImageView view;
 
-    RotatedBitmapSetTask(RotatedBitmapLoadTask rotatedbitmaploadtask, Bitmap bitmap1, ImageView imageview)
+    RotatedBitmapSetTask(RotatedBitmapLoadTask loadTask, Bitmap bitmap, ImageView view)
     {
-        bitmap = bitmap1;
-        view = imageview;
+        this.bitmap = bitmap;
+        this.view = view;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class RotatedBitmapSetTask
         Matrix matrix = new Matrix();
         matrix.postRotate(90F);
         // Width and height swap, so 200x100 becomes 100x200. A null bitmap throws here.
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        view.setImageBitmap(bitmap1);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        view.setImageBitmap(rotated);
     }
 }
