@@ -18,39 +18,39 @@ public final class AutoLoginTask extends AsyncTask
 	
 	 private ResultLoginModel login()
 	  {
-	        ResultLoginModel obj=null;
+	        ResultLoginModel result=null;
 	        try
 	        {
 	            // Only ApiException is caught: its message is posted as a toast and null is
 	            // returned, which leads to the login page.
-	            obj = WelComeToCallenix.getJirgigeApplication(activity).getApi().Login(WelComeToCallenix.getLoginEmail(activity), WelComeToCallenix.getLoginPassword(activity), "1");
+	            result = WelComeToCallenix.getJirgigeApplication(activity).getApi().Login(WelComeToCallenix.getLoginEmail(activity), WelComeToCallenix.getLoginPassword(activity), "1");
 	        }
-	        catch(ApiException apiexception)
+	        catch(ApiException e)
 	        {
-	        	handler.post(new ToastMessageTask(this, apiexception));
+	        	handler.post(new ToastMessageTask(this, e));
 	        
-	            apiexception.printStackTrace();
+	            e.printStackTrace();
 	        }
-	        return obj;
+	        return result;
 	  }
-	  public AutoLoginTask(WelComeToCallenix welcometoboljoo)
+	  public AutoLoginTask(WelComeToCallenix activity)
 	    {
-		  activity = welcometoboljoo;
+		  this.activity = activity;
 		  // The Handler binds to the constructing thread, so the task must be created on a thread
 		  // with a Looper.
 		  handler = new Handler();
 	    }
 	
 	 @Override
-	 protected final Object doInBackground(Object aobj[])
+	 protected final Object doInBackground(Object params[])
 	    {
 	        return login();
 	    }
 	 
 	 @Override
-	 protected final void onPostExecute(Object obj)
+	 protected final void onPostExecute(Object result)
 	    {
-	        ResultLoginModel rlm = (ResultLoginModel)obj;
+	        ResultLoginModel rlm = (ResultLoginModel)result;
 	        // A uid that is null, empty or the literal text "null" counts as a failed login.
 	        if(rlm!=null&&rlm.getUid()!=null&& !"null".equals(rlm.getUid())&& !"".equals(rlm.getUid()))
 	        {

@@ -59,7 +59,7 @@ public final class CommentAdapter extends ArrayAdapter {
 
 				}
 				Spanned span = Html.fromHtml(nameHtml.toString());
-				viewHolder.nameView.setText(viewHolder.apiClient.buildSpannable(
+				viewHolder.nameView.setText(viewHolder.spanBuilder.buildSpannable(
 						viewHolder.nameView, span, ResourceIdHolder.iconSize, ResourceIdHolder.iconSize));
 			} else
 				viewHolder.nameView.setText(Html.fromHtml(model.getUname()));
@@ -77,7 +77,7 @@ public final class CommentAdapter extends ArrayAdapter {
 				String content = model.getContent().replaceAll("", "").replace("//<a href=\"http://A", "<br><a href=\"http://A");
 					
 				Spanned span = Html.fromHtml(content);
-				viewHolder.contentView.setText(viewHolder.apiClient.buildSpannable(
+				viewHolder.contentView.setText(viewHolder.spanBuilder.buildSpannable(
 						viewHolder.contentView, span, 100, 100));
 				viewHolder.contentView.setMovementMethod(LinkMovementMethod
 						.getInstance());

@@ -64,7 +64,7 @@ public final class CommentListAdapter extends ArrayAdapter
 		holder.nameView.setText(model.getUname());
 		// Content
 		Spanned ss = Html.fromHtml(model.getFeed_content());
-		holder.contentView.setText(holder.imageGetter.buildSpannable(
+		holder.contentView.setText(holder.spanBuilder.buildSpannable(
 				holder.contentView, ss, 100, 100));
 		holder.contentView.setMovementMethod(LinkMovementMethod
 				.getInstance());

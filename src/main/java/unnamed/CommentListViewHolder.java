@@ -15,7 +15,7 @@ public final class CommentListViewHolder
 	MnTextView contentView;
 	AvatarImageView avatarView;
 	MnTextView nameView;
-	MessageSpanBuilder imageGetter;
+	MessageSpanBuilder spanBuilder;
 	
 	public CommentListViewHolder(final Context c, final View v)
 	{
@@ -25,6 +25,6 @@ public final class CommentListViewHolder
 		this.contentView = (MnTextView) v.findViewById(R.id.content);
 		this.fromView = (MnTextView) v.findViewById(R.id.frome);
 		this.timeView = (MnTextView) v.findViewById(R.id.publishtime);
-		this.imageGetter = new MessageSpanBuilder(c);
+		this.spanBuilder = new MessageSpanBuilder(c);
 	}
 }

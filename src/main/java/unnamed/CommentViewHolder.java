@@ -19,10 +19,10 @@ public final class CommentViewHolder {
 	private View view;
 	Context context;
 
-	MessageSpanBuilder apiClient;
+	MessageSpanBuilder spanBuilder;
 
 	public CommentViewHolder(View view, Context context) {
-		apiClient =  new MessageSpanBuilder(context);
+		spanBuilder =  new MessageSpanBuilder(context);
 
 		this.view = view;
 		this.context = context;

@@ -47,7 +47,7 @@ public final class PostCommentAdapter extends ArrayAdapter {
         holder.timeView.setText(format.format(new Date(Long.parseLong(item.getCtime() + "000"))));
         if (item.getContent() != null) {
             Spanned span = Html.fromHtml(item.getContent());
-            holder.contentView.setText(holder.apiClient.buildSpannable(holder.contentView, span, 100, 100));
+            holder.contentView.setText(holder.spanBuilder.buildSpannable(holder.contentView, span, 100, 100));
         }
         return convertView;
     }

@@ -18,7 +18,7 @@ public final class UserFollowTask extends AsyncTask {
         this.activity = activity;
     }
 
-    private String follow2() {
+    private String followUser() {
         String result = null;
         try {
             result = UserInfoActivity.getJirgigeApp(activity).getApi().follow(UserInfoActivity.getUserInfo(activity).getUid());
@@ -30,7 +30,7 @@ public final class UserFollowTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return follow2();
+        return followUser();
     }
 
     @Override

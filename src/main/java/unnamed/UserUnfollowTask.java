@@ -18,7 +18,7 @@ public final class UserUnfollowTask extends AsyncTask {
         this.activity = activity;
     }
 
-    private String unFollow2() {
+    private String unfollowUser() {
         String result = null;
         try {
             result = UserInfoActivity.getJirgigeApp(activity).getApi().unFollow(UserInfoActivity.getUserInfo(activity).getUid());
@@ -30,7 +30,7 @@ public final class UserUnfollowTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return unFollow2();
+        return unfollowUser();
     }
 
     @Override
