@@ -70,11 +70,11 @@ public class FaceAdapter extends BaseAdapter {
 					i++;
 				} while (true);
 			} catch (IOException e) {
-				Log.e("#", new StringBuilder(String.valueOf(e.getLocalizedMessage())).toString());
+				Log.e("#", String.valueOf(e.getLocalizedMessage()));
 			} catch (SAXException e) {
-				Log.e("#", new StringBuilder(String.valueOf(e.getMessage())).toString());
+				Log.e("#", String.valueOf(e.getMessage()));
 			} catch (ParserConfigurationException e) {
-				Log.e("#", new StringBuilder(String.valueOf(e.getMessage())).toString());
+				Log.e("#", String.valueOf(e.getMessage()));
 			}
 		}
 	}

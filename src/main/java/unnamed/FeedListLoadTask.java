@@ -56,7 +56,7 @@ public final class FeedListLoadTask extends AsyncTask
     {
       FeedListActivity.setPendingPopup(this.activity, true);
       FeedListActivity.getFeeds(this.activity).addAll(0, feeds);
-      FeedListActivity.setPopupText(this.activity, new StringBuilder(String.valueOf(feeds.size())).toString());
+      FeedListActivity.setPopupText(this.activity, String.valueOf(feeds.size()));
       FeedListActivity.getFeedAdapter(this.activity).notifyDataSetChanged();
     }
     FeedListActivity.onLoadFinished(this.activity);

@@ -24,9 +24,9 @@ public final class FollowerListMoreTask extends AsyncTask
 		try
 		{
 			if (FollowerAndFollowingActivity.getModel(this.activity) == 0)
-				users = FollowerAndFollowingActivity.getApp(this.activity).getApi().follower(FollowerAndFollowingActivity.getUid(this.activity), new StringBuilder(String.valueOf(FollowerAndFollowingActivity.getPage(this.activity))).toString());
+				users = FollowerAndFollowingActivity.getApp(this.activity).getApi().follower(FollowerAndFollowingActivity.getUid(this.activity), String.valueOf(FollowerAndFollowingActivity.getPage(this.activity)));
 			if (FollowerAndFollowingActivity.getModel(this.activity) == 1)
-				users = FollowerAndFollowingActivity.getApp(this.activity).getApi().following(FollowerAndFollowingActivity.getUid(this.activity), new StringBuilder(String.valueOf(FollowerAndFollowingActivity.getPage(this.activity))).toString());
+				users = FollowerAndFollowingActivity.getApp(this.activity).getApi().following(FollowerAndFollowingActivity.getUid(this.activity), String.valueOf(FollowerAndFollowingActivity.getPage(this.activity)));
 		}
 		catch (ApiException e)
 		{
