@@ -58,29 +58,29 @@ public class UserInfoActivity extends Activity {
 	private MnButton followingCountButton;
 	private MessageSpanBuilder textFormatter;
 
-	public static JirgigeApplication getJirgigeApp(UserInfoActivity param) {
-		return param.application;
+	public static JirgigeApplication getJirgigeApp(UserInfoActivity activity) {
+		return activity.application;
 	}
 
-	public static void setUserInfo(UserInfoActivity param, UserInfoModel info) {
-		param.userInfo = info;
+	public static void setUserInfo(UserInfoActivity activity, UserInfoModel info) {
+		activity.userInfo = info;
 	}
 
-	public static String getUid(UserInfoActivity param) {
-		return param.uid;
+	public static String getUid(UserInfoActivity activity) {
+		return activity.uid;
 	}
 
-	public static List getItems(UserInfoActivity param) {
-		return param.items;
+	public static List getItems(UserInfoActivity activity) {
+		return activity.items;
 	}
 
-	public static FeedListAdapter getAdapter(UserInfoActivity param) {
-		return param.adapter;
+	public static FeedListAdapter getAdapter(UserInfoActivity activity) {
+		return activity.adapter;
 	}
 	
-	public static void resetLoadMoreButton(UserInfoActivity param){
-		param.loadMoreButton.setText("");
-		param.loadMoreButton.setClickable(false);
+	public static void resetLoadMoreButton(UserInfoActivity activity){
+		activity.loadMoreButton.setText("");
+		activity.loadMoreButton.setClickable(false);
 	}
 
 	private View headerView;
@@ -94,26 +94,26 @@ public class UserInfoActivity extends Activity {
 	private MnButton followButton;
 	private MnTextView sendMessageView;
 
-	public static UserInfoModel getUserInfo(UserInfoActivity param) {
-		return param.userInfo;
+	public static UserInfoModel getUserInfo(UserInfoActivity activity) {
+		return activity.userInfo;
 	}
 
-	public static void resetFollowButton(UserInfoActivity param) {
-		param.followButton.setText("");
+	public static void resetFollowButton(UserInfoActivity activity) {
+		activity.followButton.setText("");
 	}
 
-	public static void resetFollowLabel(UserInfoActivity param) {
-		param.followButton.setText("");
+	public static void resetFollowLabel(UserInfoActivity activity) {
+		activity.followButton.setText("");
 	}
 
-	public static ProgressBar getProgressBar(UserInfoActivity param) {
-		return param.progressBar;
+	public static ProgressBar getProgressBar(UserInfoActivity activity) {
+		return activity.progressBar;
 	}
 
 	private ProgressBar progressBar;
 
-	public static void clearFollowLabel(UserInfoActivity param) {
-		param.followButton.setText("");
+	public static void clearFollowLabel(UserInfoActivity activity) {
+		activity.followButton.setText("");
 	}
 
 	public final void bindUserInfo() {
@@ -193,16 +193,16 @@ public class UserInfoActivity extends Activity {
 		loadMoreButton.setVisibility(View.VISIBLE);
 	}
 
-	public static RelativeLayout getLoadingBar(UserInfoActivity param) {
-		return param.loadingBar;
+	public static RelativeLayout getLoadingBar(UserInfoActivity activity) {
+		return activity.loadingBar;
 	}
 
-	public static MnButton getLoadMoreButton(UserInfoActivity param) {
-		return param.loadMoreButton;
+	public static MnButton getLoadMoreButton(UserInfoActivity activity) {
+		return activity.loadMoreButton;
 	}
 
-	public static MnButton getFollowButton(UserInfoActivity param) {
-		return param.followButton;
+	public static MnButton getFollowButton(UserInfoActivity activity) {
+		return activity.followButton;
 	}
 
 	@Override
