@@ -226,26 +226,26 @@ public final class SendTask extends AsyncTask {
 			if (WriteActivity.getSendMode(activity) == 8) {
 				String content = WriteActivity.getContentEditText(activity).getText().toString();
 
-				List m1 = new ArrayList();
-				JahdalModel j = new JahdalModel();
+				List messages = new ArrayList();
+				JahdalModel message = new JahdalModel();
 				Pattern pat = Pattern.compile("\\[(.*?)\\]");
 				Matcher mat = pat.matcher(content);
 				while (mat.find()) {
 					content = content.replace(("[" + mat.group(1)) + "]",
 						("<img src=\"face/" + mat.group(1)) + ".png\" />");
 				}
-				j.setContent(content);
-				j.setFrom_uid(WriteActivity.getFromUid(activity));
-				j.setFrom_uname(WriteActivity.getFromUname(activity));
-				j.setIsme(1);
-				j.setMtime(res);
-				j.setUnread("0");
-				j.setUser_avatar_small(WriteActivity.getFromAvatar(activity));
-				j.setUser_id(UserSession.userId);
-				m1.add(j);
-				MessageDbHelper List_helper = MessageDbHelper.getInstance(activity);
-				List_helper.getReadableDatabase();
-				List_helper.saveMessages(m1);
+				message.setContent(content);
+				message.setFrom_uid(WriteActivity.getFromUid(activity));
+				message.setFrom_uname(WriteActivity.getFromUname(activity));
+				message.setIsme(1);
+				message.setMtime(res);
+				message.setUnread("0");
+				message.setUser_avatar_small(WriteActivity.getFromAvatar(activity));
+				message.setUser_id(UserSession.userId);
+				messages.add(message);
+				MessageDbHelper dbHelper = MessageDbHelper.getInstance(activity);
+				dbHelper.getReadableDatabase();
+				dbHelper.saveMessages(messages);
 			}
 			WriteActivity.getSendText(activity).setVisibility(View.VISIBLE);
 			WriteActivity.getProgressBar(activity).setVisibility(View.GONE);
