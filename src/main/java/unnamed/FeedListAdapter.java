@@ -34,9 +34,7 @@ public final class FeedListAdapter extends ArrayAdapter
     }
     FeedModel feed = (FeedModel)getItem(position);
     holder.bind(feed);
-    String feedId = feed.getFeedid();
-    FeedListItemClickListener clickListener = new FeedListItemClickListener(this, feedId);
-    view.setOnClickListener(clickListener);
+    view.setOnClickListener(new FeedListItemClickListener(this, feed.getFeedid()));
     return view;
   }
 }

@@ -170,8 +170,8 @@ public class FeedListActivity extends Activity implements DataCallback {
             PopupState state = PopupState.instance;
             if (state == null) {
                 state = PopupState.instance = new PopupState();
-                LayoutInflater loginInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View popupMessageView = loginInflater.inflate(R.layout.popupmessage, null);
+                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View popupMessageView = inflater.inflate(R.layout.popupmessage, null);
                 
                 PopupState.popupWindow = new PopupWindow(popupMessageView, LayoutParams.FILL_PARENT, 50,false);
 

@@ -128,9 +128,9 @@ public class WriteActivity extends Activity {
 				addImageLayout.addView(imageView);
 			} else if (requestCode == 103
 					&& resultCode == RESULT_OK) {
-				Uri extras = data.getData();
+				Uri imageUri = data.getData();
 				String[] projection = { MediaStore.MediaColumns.DATA };
-				Cursor cursor = managedQuery(extras, projection, null, null,
+				Cursor cursor = managedQuery(imageUri, projection, null, null,
 						null);
 				int index = cursor
 						.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
