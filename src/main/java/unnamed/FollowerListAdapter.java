@@ -36,7 +36,7 @@ public final class FollowerListAdapter
       holder = new SerchUserViewHolder(view, getContext());
       view.setTag(holder);
     }
-    FollowerAndFollowingModel user = (FollowerAndFollowingModel)getItem(position);
+    FollowerAndFollowingModel user = getItem(position);
     holder.unameView.setText(user.getUname());
     holder.followerCountView.setText("" + user.getFollower_count());
     ImageLoader.getInstance().loadAvatar(holder.avatarView, user.getAvatar_small());

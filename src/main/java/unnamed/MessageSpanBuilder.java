@@ -101,7 +101,7 @@ public final class MessageSpanBuilder
             return null;
         int k = charsequence.length();
         Spannable spannable = (Spannable)charsequence;
-        URLSpan urlspans[] = (URLSpan[])spannable.getSpans(0, k, URLSpan.class);
+        URLSpan urlspans[] = spannable.getSpans(0, k, URLSpan.class);
         SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(charsequence);
         spannablestringbuilder.clearSpans();
         for(URLSpan urlspan : urlspans)
@@ -109,7 +109,7 @@ public final class MessageSpanBuilder
             spannablestringbuilder.setSpan(new LinkClickSpan(this, urlspan.getURL()), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        ImageSpan imagespans[] = (ImageSpan[])spannable.getSpans(0, k, ImageSpan.class);
+        ImageSpan imagespans[] = spannable.getSpans(0, k, ImageSpan.class);
         for(ImageSpan imagespan : imagespans)
         {
             String source = imagespan.getSource();
