@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class CommentErrorToast implements Runnable {
 
-	CommentErrorToast(SendTask task, ApiException apiexception) {
+	CommentErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;

@@ -26,8 +26,8 @@ import org.xml.sax.SAXException;
 
 public class FaceAdapter extends BaseAdapter {
 
-	public FaceAdapter(WriteActivity writeactivity, Context c) {
-		context = c;
+	public FaceAdapter(WriteActivity writeActivity, Context context) {
+		this.context = context;
 		loadFaces();
 	}
 

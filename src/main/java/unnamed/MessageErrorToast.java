@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class MessageErrorToast implements Runnable {
 
-	MessageErrorToast(SendTask task, ApiException apiexception) {
+	MessageErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class PostErrorToast implements Runnable {
 
-	PostErrorToast(SendTask task, ApiException apiexception) {
+	PostErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class ReplyErrorToast implements Runnable {
 
-	ReplyErrorToast(SendTask task, ApiException apiexception) {
+	ReplyErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class RepostErrorToast implements Runnable {
 
-	RepostErrorToast(SendTask task, ApiException apiexception) {
+	RepostErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;

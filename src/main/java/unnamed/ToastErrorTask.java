@@ -13,10 +13,10 @@ final class ToastErrorTask
     private UserUnfollowTask owner;
     private final ApiException error;
 
-    ToastErrorTask(UserUnfollowTask userunfollowtask, ApiException apiexception)
+    ToastErrorTask(UserUnfollowTask task, ApiException error)
     {
-        owner = userunfollowtask;
-        error = apiexception;
+        owner = task;
+        this.error = error;
     }
 
     @Override

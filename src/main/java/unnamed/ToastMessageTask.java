@@ -12,10 +12,10 @@ final class ToastMessageTask
     private AutoLoginTask task;
     private final ApiException error;
 
-    ToastMessageTask(AutoLoginTask logintask, ApiException apiexception)
+    ToastMessageTask(AutoLoginTask task, ApiException error)
     {
-        task = logintask;
-        error = apiexception;
+        this.task = task;
+        this.error = error;
     }
 
     @Override

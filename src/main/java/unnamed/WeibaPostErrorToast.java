@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class WeibaPostErrorToast implements Runnable {
 
-	WeibaPostErrorToast(SendTask task, ApiException apiexception) {
+	WeibaPostErrorToast(SendTask task, ApiException error) {
 		owner = task;
-		error = apiexception;
+		this.error = error;
 	}
 
 	private SendTask owner;
