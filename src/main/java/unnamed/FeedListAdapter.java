@@ -34,9 +34,7 @@ public final class FeedListAdapter extends ArrayAdapter
     }
     FeedModel feed = (FeedModel)getItem(position);
     holder.bind(feed);
-    String feedId = feed.getFeedid();
-    FeedItemClickListener2 clickListener = new FeedItemClickListener2(this, feedId);
-    view.setOnClickListener(clickListener);
+    view.setOnClickListener(new FeedListItemClickListener(this, feed.getFeedid()));
     return view;
   }
 }

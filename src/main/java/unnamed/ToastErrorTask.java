@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows an unfollow error message as a toast on the owner task's activity, on the thread that runs
  * it.
@@ -11,15 +13,15 @@ final class ToastErrorTask
     private UserUnfollowTask owner;
     private final ApiException error;
 
-    ToastErrorTask(UserUnfollowTask userunfollowtask, ApiException apiexception)
+    ToastErrorTask(UserUnfollowTask task, ApiException error)
     {
-        owner = userunfollowtask;
-        error = apiexception;
+        owner = task;
+        this.error = error;
     }
 
     @Override
     public final void run()
     {
-        IoUtils.makeToast(owner.activity, error.getMessage(), 1).show();
+        IoUtils.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows a login error message as a toast on the task's activity, on the handler's thread.
  */
@@ -7,18 +9,18 @@ final class ToastMessageTask
     implements Runnable
 {
 
-    private LoginTask2 task;
+    private AutoLoginTask task;
     private final ApiException error;
 
-    ToastMessageTask(LoginTask2 logintask, ApiException apiexception)
+    ToastMessageTask(AutoLoginTask task, ApiException error)
     {
-        task = logintask;
-        error = apiexception;
+        this.task = task;
+        this.error = error;
     }
 
     @Override
     public final void run()
     {
-        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+        ToastUtil.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -13,8 +13,8 @@ import com.callenix.jirgige.android.R;
 
 import unnamed.ActivityTracker;
 import unnamed.OpenAreaListListener;
-import unnamed.SelectTabOneListener;
-import unnamed.SelectTabTwoListener;
+import unnamed.SelectSexFListener;
+import unnamed.SelectSexWListener;
 import unnamed.RegisterSubmitListener;
 
 /**
@@ -60,14 +60,14 @@ public class RegistActivity extends Activity {
         areaButton.setOnClickListener(new OpenAreaListListener(this));
         unameInput = (VerMnEditTextInput) findViewById(R.id.uname);
 
-        sexFButton.setOnClickListener(new SelectTabOneListener(this));
-        sexWButton.setOnClickListener(new SelectTabTwoListener(this));
+        sexFButton.setOnClickListener(new SelectSexFListener(this));
+        sexWButton.setOnClickListener(new SelectSexWListener(this));
         sendButton.setOnClickListener(new RegisterSubmitListener(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 5:
                     areaButton.setText(data.getExtras().get("areacode").toString());

@@ -1,15 +1,18 @@
 package com.callenix.jirgige.android.ui.write;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -35,17 +38,17 @@ import java.util.List;
 import unnamed.ActivityTracker;
 import unnamed.CameraClickListener;
 import unnamed.FaceAdapter;
-import unnamed.FaceItemClickListener2;
-import unnamed.FacePopupClickListener;
+import unnamed.WriteFaceItemClickListener;
+import unnamed.PhotoPopupClickListener;
 import unnamed.FinishClickListener;
 import unnamed.IoUtils;
 import unnamed.KeyboardLayout;
 import unnamed.PictureStorage;
-import unnamed.PopupDismissClickListener;
+import unnamed.GalleryClickListener;
 import unnamed.RemoveImageClickListener;
 import unnamed.ResourceIdHolder;
 import unnamed.SendClickListener;
-import unnamed.TopicPopupClickListener;
+import unnamed.FaceGridPopupClickListener;
 
 public class WriteActivity extends Activity {
 	private RelativeLayout titleLayout;
@@ -76,11 +79,11 @@ public class WriteActivity extends Activity {
 	private PopupWindow facePopup;
 
 	private int imageCount;
-	private String mediaPath;
-	private String atName;
-	private String draftTitle;
-	private String draftSubject;
-	private String draftBody;
+	private String shareFeedFlag;
+	private String commentFlag;
+	private String fromUid;
+	private String fromAvatar;
+	private String fromUname;
 
 
 	private void showPostControls() {
@@ -125,12 +128,12 @@ public class WriteActivity extends Activity {
 				addImageLayout.addView(imageView);
 			} else if (requestCode == 103
 					&& resultCode == RESULT_OK) {
-				Uri extras = data.getData();
-				String[] projection = { "_data" };
-				Cursor cursor = managedQuery(extras, projection, null, null,
+				Uri imageUri = data.getData();
+				String[] projection = { MediaStore.MediaColumns.DATA };
+				Cursor cursor = managedQuery(imageUri, projection, null, null,
 						null);
 				int index = cursor
-						.getColumnIndexOrThrow("_data");
+						.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
 				cursor.moveToFirst();
 				String temp = IoUtils.resolvePath(cursor.getString(index));
 				Drawable drawable = PictureStorage.loadDrawable(
@@ -159,7 +162,7 @@ public class WriteActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_write);
 		findViewById(R.id.edittextlayout);
 		titleLayout = (RelativeLayout) findViewById(R.id.feedlistactivity_titlelayout);
@@ -231,7 +234,7 @@ public class WriteActivity extends Activity {
 			break;
 		}		
 		sendLayout.setOnClickListener(new SendClickListener(this));
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(contentEditText.getWindowToken(), 0);
 		LatinKeyboardView keyboardView = (LatinKeyboardView) getLayoutInflater().inflate(R.layout.input, null);
 		keyboardView.setPreviewEnabled(false);
@@ -252,17 +255,17 @@ public class WriteActivity extends Activity {
 
 		bigLayout.addView(candidatePopupView);
 		bigLayout.addView(keyboardView);
-		photoButton.setOnClickListener(new PopupDismissClickListener(this));
+		photoButton.setOnClickListener(new GalleryClickListener(this));
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener(this));
-		addImageButton.setOnClickListener(new FacePopupClickListener(this));
+		addImageButton.setOnClickListener(new PhotoPopupClickListener(this));
 
 		faceImage = (ImageView) candidatePopupView.findViewById(R.id.faceimg);
 		faceImage.setVisibility(View.VISIBLE);
 		faceGridView = (GridView) this.faceView.findViewById(R.id.facegridview);
 		faceGridView.setAdapter(new FaceAdapter(this, this));
-		faceGridView.setOnItemClickListener(new FaceItemClickListener2(this));
-		faceImage.setOnClickListener(new TopicPopupClickListener(this));
+		faceGridView.setOnItemClickListener(new WriteFaceItemClickListener(this));
+		faceImage.setOnClickListener(new FaceGridPopupClickListener(this));
 		ViewGroup.LayoutParams temp = contentEditText.computeLayoutParams();
 		// editor height: 60% of the stored screen height minus a fixed offset
 		ResourceIdHolder.editorHeight = ((ResourceIdHolder.screenHeight)
@@ -274,7 +277,7 @@ public class WriteActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (photoPopup != null && photoPopup.isShowing()) {
 				photoPopup.dismiss();
 			} else if (facePopup != null && facePopup.isShowing()) {
@@ -324,19 +327,19 @@ public class WriteActivity extends Activity {
 		return writeActivity.addImageLayout;
 	}
 	
-	public static String getMediaPath(WriteActivity writeActivity){
-		return writeActivity.mediaPath;
+	public static String getShareFeedFlag(WriteActivity writeActivity){
+		return writeActivity.shareFeedFlag;
 	}
-	public static void setMediaPath(WriteActivity writeActivity,String path){
-		writeActivity.mediaPath = path;
-	}
-	
-	public static void setAtName(WriteActivity writeActivity,String path){
-		writeActivity.atName = path;
+	public static void setShareFeedFlag(WriteActivity writeActivity,String flag){
+		writeActivity.shareFeedFlag = flag;
 	}
 	
-	public static String getAtName(WriteActivity writeActivity){
-		return writeActivity.atName;
+	public static void setCommentFlag(WriteActivity writeActivity,String flag){
+		writeActivity.commentFlag = flag;
+	}
+	
+	public static String getCommentFlag(WriteActivity writeActivity){
+		return writeActivity.commentFlag;
 	}
 	
 	public static PopupWindow getPhotoPopup(WriteActivity writeActivity){
@@ -391,44 +394,44 @@ public class WriteActivity extends Activity {
 		return writeActivity.faceView ;
 	}
 	
-	public static String getDraftTitle(WriteActivity writeActivity){
-		return writeActivity.draftTitle ;
+	public static String getFromUid(WriteActivity writeActivity){
+		return writeActivity.fromUid ;
 	}
 	
-	public static String getDraftBody(WriteActivity writeActivity){
-		return writeActivity.draftBody ;
+	public static String getFromUname(WriteActivity writeActivity){
+		return writeActivity.fromUname ;
 	}
 	
-	public static void setDraftTitle(WriteActivity writeActivity,String path){
-		writeActivity.draftTitle  = path;
+	public static void setFromUid(WriteActivity writeActivity,String uid){
+		writeActivity.fromUid  = uid;
 	}
 	
-	public static void setDraftBody(WriteActivity writeActivity,String path){
-		writeActivity.draftBody  = path;
+	public static void setFromUname(WriteActivity writeActivity,String uname){
+		writeActivity.fromUname  = uname;
 	}
 	
-	public static void setDraftSubject(WriteActivity writeActivity,String path){
-		writeActivity.draftSubject  = path;
+	public static void setFromAvatar(WriteActivity writeActivity,String avatar){
+		writeActivity.fromAvatar  = avatar;
 	}
 	
-	public static String getDraftSubject(WriteActivity writeActivity){
-		return writeActivity.draftSubject ;
+	public static String getFromAvatar(WriteActivity writeActivity){
+		return writeActivity.fromAvatar ;
 	}
 	
-	public static void setImageCount(WriteActivity writeActivity,int path){
-		writeActivity.imageCount  = path;
+	public static void setImageCount(WriteActivity writeActivity,int count){
+		writeActivity.imageCount  = count;
 	}
 	public static int getImageCount(WriteActivity writeActivity){
 		return writeActivity.imageCount ;
 	}
 	
-	public static int getFaceIndex(WriteActivity writeActivity){
-		return writeActivity.faceIndex ;
+	public static int getSendMode(WriteActivity writeActivity){
+		return writeActivity.sendMode ;
 	}
 	
-	public static void setFaceIndex(WriteActivity writeActivity,int path){
-		writeActivity.faceIndex  = path;
+	public static void setSendMode(WriteActivity writeActivity,int mode){
+		writeActivity.sendMode  = mode;
 	}
 	
-	private int faceIndex = 0;
+	private int sendMode = 0;
 }

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class TopicPopupClickListener implements View.OnClickListener {
+public final class FaceGridPopupClickListener implements View.OnClickListener {
 
 	private WriteActivity activity;
 
-	public TopicPopupClickListener(WriteActivity writeActivity) {
+	public FaceGridPopupClickListener(WriteActivity writeActivity) {
 		this.activity = writeActivity;
 	}
 
@@ -22,7 +23,7 @@ public final class TopicPopupClickListener implements View.OnClickListener {
 			return;
 		}
 		WriteActivity.setFacePopup(activity,
-			new PopupWindow(WriteActivity.getFaceView(activity), -1, -1, false));
+			new PopupWindow(WriteActivity.getFaceView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false));
 		WriteActivity.getFacePopup(activity).setFocusable(true);
 		WriteActivity.getFacePopup(activity).setBackgroundDrawable(new BitmapDrawable());
 		WriteActivity.getFacePopup(activity).showAsDropDown(WriteActivity.getFaceImage(activity), 0,

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.callenix.jirgige.android.ui.write.WriteActivity;
 
-public final class FacePopupClickListener implements View.OnClickListener {
+public final class PhotoPopupClickListener implements View.OnClickListener {
 
 	private WriteActivity activity;
 
-	public FacePopupClickListener(WriteActivity writeActivity) {
+	public PhotoPopupClickListener(WriteActivity writeActivity) {
 		this.activity = writeActivity;
 	}
 
@@ -22,7 +23,7 @@ public final class FacePopupClickListener implements View.OnClickListener {
 			return;
 		}
 		WriteActivity.setPhotoPopup(activity,
-			new PopupWindow(WriteActivity.getPhotoPopupView(activity), -1, -1, false));
+			new PopupWindow(WriteActivity.getPhotoPopupView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false));
 		WriteActivity.getPhotoPopup(activity).setOutsideTouchable(true);
 		WriteActivity.getPhotoPopup(activity).setBackgroundDrawable(new BitmapDrawable());
 		WriteActivity.getPhotoPopup(activity).showAsDropDown(WriteActivity.getFaceImage(activity),

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Rows of a follower or following list, in the user search row layout.
  */
-public final class FollowerSearchAdapter
+public final class FollowerListAdapter
   extends ArrayAdapter<FollowerAndFollowingModel>
 {
   Activity activity;
 
-  public FollowerSearchAdapter(Activity context, List<FollowerAndFollowingModel> users)
+  public FollowerListAdapter(Activity context, List<FollowerAndFollowingModel> users)
   {
     super(context, -1, users);
     this.activity = context;
@@ -36,7 +36,7 @@ public final class FollowerSearchAdapter
       holder = new SerchUserViewHolder(view, getContext());
       view.setTag(holder);
     }
-    FollowerAndFollowingModel user = (FollowerAndFollowingModel)getItem(position);
+    FollowerAndFollowingModel user = getItem(position);
     holder.unameView.setText(user.getUname());
     holder.followerCountView.setText("" + user.getFollower_count());
     ImageLoader.getInstance().loadAvatar(holder.avatarView, user.getAvatar_small());

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.followerandfollowing.FollowerAndFollowingActivity;
 
-public final class FollowTabClickListener
+public final class FollowerLoadMoreClickListener
   implements View.OnClickListener
 {
 	private FollowerAndFollowingActivity activity;
 
-	public FollowTabClickListener(FollowerAndFollowingActivity activity)
+	public FollowerLoadMoreClickListener(FollowerAndFollowingActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -17,8 +17,8 @@ public final class FollowTabClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		FollowerAndFollowingActivity.getLoadingBar(this.activity).setVisibility(0);
-		FollowerAndFollowingActivity.getLoadMoreButton(this.activity).setVisibility(8);
+		FollowerAndFollowingActivity.getLoadingBar(this.activity).setVisibility(View.VISIBLE);
+		FollowerAndFollowingActivity.getLoadMoreButton(this.activity).setVisibility(View.GONE);
 		new FollowerListMoreTask(this.activity).execute(new Void[0]);
 	}
 }

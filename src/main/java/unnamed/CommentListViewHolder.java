@@ -7,7 +7,7 @@ import com.callenix.android.widget.AvatarImageView;
 import com.callenix.android.widget.MnTextView;
 import com.callenix.jirgige.android.R;
 
-public final class CommentViewHolder2
+public final class CommentListViewHolder
 {
 	Context context;
 	MnTextView fromView;
@@ -15,9 +15,9 @@ public final class CommentViewHolder2
 	MnTextView contentView;
 	AvatarImageView avatarView;
 	MnTextView nameView;
-	MessageSpanBuilder imageGetter;
+	MessageSpanBuilder spanBuilder;
 	
-	public CommentViewHolder2(final Context c, final View v)
+	public CommentListViewHolder(final Context c, final View v)
 	{
 		this.context = c;
 		this.avatarView = (AvatarImageView) v.findViewById(R.id.avatarImageView1);
@@ -25,6 +25,6 @@ public final class CommentViewHolder2
 		this.contentView = (MnTextView) v.findViewById(R.id.content);
 		this.fromView = (MnTextView) v.findViewById(R.id.frome);
 		this.timeView = (MnTextView) v.findViewById(R.id.publishtime);
-		this.imageGetter = new MessageSpanBuilder(c);
+		this.spanBuilder = new MessageSpanBuilder(c);
 	}
 }
