@@ -58,7 +58,7 @@ public final class FriendPageAdapter
         }
         holder.avatarView.setOnClickListener(new FriendClickListener(holder, friendAndFollow));
       }
-      view.setOnClickListener(new SquareItemClickListener(this, uid, uname, avatar_small));
+      view.setOnClickListener(new SquareFriendClickListener(this, uid, uname, avatar_small));
       return view;
     }
   }

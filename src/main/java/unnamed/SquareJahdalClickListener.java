@@ -9,11 +9,11 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
 
 final class SquareJahdalClickListener implements View.OnClickListener {
-    private MessageListAdapter holder;
+    private MessageListAdapter adapter;
     private final JahdalModel model;
 
-    SquareJahdalClickListener(MessageListAdapter holder, JahdalModel model) {
-        this.holder = holder;
+    SquareJahdalClickListener(MessageListAdapter adapter, JahdalModel model) {
+        this.adapter = adapter;
         this.model = model;
     }
 
@@ -21,7 +21,7 @@ final class SquareJahdalClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Acts only when the adapter's activity is a SquareActivity. In any other activity the
         // click is ignored.
-        if (holder.activity instanceof SquareActivity) {
+        if (adapter.activity instanceof SquareActivity) {
             // A message from another user opens DetailJahdalActivity with that sender's id, name
             // and small avatar. One from the current user opens their own profile instead.
             if (!model.getFrom_uid().equals(UserSession.uid)) {
@@ -29,13 +29,13 @@ final class SquareJahdalClickListener implements View.OnClickListener {
                 detailJahdalIntent.putExtra("from_uid", model.getFrom_uid());
                 detailJahdalIntent.putExtra("from_uname", model.getFrom_uname());
                 detailJahdalIntent.putExtra("", model.getUser_avatar_small());
-                detailJahdalIntent.setClass(holder.activity, DetailJahdalActivity.class);
-                holder.activity.startActivity(detailJahdalIntent);
+                detailJahdalIntent.setClass(adapter.activity, DetailJahdalActivity.class);
+                adapter.activity.startActivity(detailJahdalIntent);
             } else {
                 Intent userinfoIntent = new Intent();
                 userinfoIntent.putExtra("uid", UserSession.uid);
-                userinfoIntent.setClass(holder.activity, UserInfoActivity.class);
-                holder.activity.startActivity(userinfoIntent);
+                userinfoIntent.setClass(adapter.activity, UserInfoActivity.class);
+                adapter.activity.startActivity(userinfoIntent);
             }
         }
     }

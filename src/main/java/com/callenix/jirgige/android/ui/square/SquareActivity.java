@@ -30,17 +30,17 @@ import unnamed.Callback;
 import unnamed.MessageListAdapter;
 import unnamed.LoadMoreClickListener;
 import unnamed.OfficialMenuClickListener;
-import unnamed.FirstTabClickListener;
-import unnamed.SecondTabClickListener;
+import unnamed.FriendTabClickListener;
+import unnamed.MessageTabClickListener;
 import unnamed.UnreadCountRunnable;
 import unnamed.FollowingClickListener;
 import unnamed.FollowersClickListener;
 import unnamed.MyProfileClickListener;
 import unnamed.ToggleVisibilityClickListener;
 import unnamed.SquareRefreshCallback;
-import unnamed.EditNameClickListener;
-import unnamed.SearchUserBClickListener;
-import unnamed.SearchUserAClickListener;
+import unnamed.SearchUserByNameClickListener;
+import unnamed.SearchUserByAreaClickListener;
+import unnamed.SearchVerifiedUserClickListener;
 import unnamed.LoadFriendsTask;
 import unnamed.LoadSquareTask;
 import unnamed.ViewPagerAdapter;
@@ -95,8 +95,8 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 	 * notify.
 	 */
 	public static void showLoadMoreButton(SquareActivity activity) {
-		activity.loadingBar.setVisibility(8);
-		activity.loadMoreButton.setVisibility(0);
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.loadMoreButton.setVisibility(View.VISIBLE);
 		activity.friendAdapter.notifyDataSetChanged();
 	}
 
@@ -186,24 +186,24 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 
 		this.friendListView = ((ListView) friendPage.findViewById(R.id.expandableListView1));
 
-		View folbar = getLayoutInflater().inflate(R.layout.newfollower, null);
-		MnTextView folowingbtn = (MnTextView) folbar.findViewById(R.id.following);
+		View followBar = getLayoutInflater().inflate(R.layout.newfollower, null);
+		MnTextView followingButton = (MnTextView) followBar.findViewById(R.id.following);
 
 		this.loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 
-		folowingbtn.setOnClickListener(new FollowingClickListener(this));
+		followingButton.setOnClickListener(new FollowingClickListener(this));
 
-		MnTextView folowerbtn = (MnTextView) folbar.findViewById(R.id.follower);
-		folowerbtn.setOnClickListener(new FollowersClickListener(this));
+		MnTextView followerButton = (MnTextView) followBar.findViewById(R.id.follower);
+		followerButton.setOnClickListener(new FollowersClickListener(this));
 
 		// The footer and headers are added before setAdapter at the end. Older Android versions
 		// throw if this order is reversed.
 		this.friendListView.addFooterView(this.loadMoreView);
 
-		FriendAndFollow Avatar = new FriendAndFollow();
-		Avatar.setAvatar_small(UserSession.avatarSmall);
-		Avatar.setUname(UserSession.userName);
-		Avatar.setUid(UserSession.userId);
+		FriendAndFollow me = new FriendAndFollow();
+		me.setAvatar_small(UserSession.avatarSmall);
+		me.setUname(UserSession.userName);
+		me.setUid(UserSession.userId);
 
 		View myinfoView = getLayoutInflater().inflate(R.layout.view_myinfo, null);
 		MnTextView myinfoMnTextView = (MnTextView) myinfoView.findViewById(R.id.myname);
@@ -216,7 +216,7 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 		myinfoView.setOnClickListener(new MyProfileClickListener(this));
 		// Header order decides row order: the profile row first, then the following/follower bar.
 		this.friendListView.addHeaderView(myinfoView);
-		this.friendListView.addHeaderView(folbar);
+		this.friendListView.addHeaderView(followBar);
 
 		this.friendAdapter = new FriendPageAdapter(this, this.friends);
 		this.friendListView.setAdapter(this.friendAdapter);
@@ -229,11 +229,11 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 
 		this.messageListView.setOnRefreshListener(new SquareRefreshCallback(this));
 
-		this.searchButton.setOnClickListener(new EditNameClickListener(this));
+		this.searchButton.setOnClickListener(new SearchUserByNameClickListener(this));
 
-		this.searchAreaButton.setOnClickListener(new SearchUserBClickListener(this));
+		this.searchAreaButton.setOnClickListener(new SearchUserByAreaClickListener(this));
 
-		this.verifyUserButton.setOnClickListener(new SearchUserAClickListener(this));
+		this.verifyUserButton.setOnClickListener(new SearchVerifiedUserClickListener(this));
 
 		this.officialButton.setOnClickListener(new OfficialMenuClickListener(this));
 
@@ -246,9 +246,9 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 		// The screen opens on the friends page, index 1.
 		this.viewPager.setCurrentItem(1);
 
-		this.friendTab.setOnClickListener(new FirstTabClickListener(this));
+		this.friendTab.setOnClickListener(new FriendTabClickListener(this));
 
-		this.messageTab.setOnClickListener(new SecondTabClickListener(this));
+		this.messageTab.setOnClickListener(new MessageTabClickListener(this));
 
 		// The activity registers for message store changes and for event 3. Event 3 is the one
 		// sent when leaving a conversation.
@@ -269,12 +269,11 @@ public class SquareActivity extends Activity implements DataCallback, Callback {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// back key sends the user to the home screen instead of closing this activity
-		if (keyCode == 4) {
-			Intent home = new Intent("android.intent.action.MAIN");
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK. Returning true consumes the back key, so this
-			// activity is not finished.
-			home.setFlags(268435456);
-			home.addCategory("android.intent.category.HOME");
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			Intent home = new Intent(Intent.ACTION_MAIN);
+			// Returning true consumes the back key, so this activity is not finished.
+			home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			home.addCategory(Intent.CATEGORY_HOME);
 			startActivity(home);
 			return true;
 		}

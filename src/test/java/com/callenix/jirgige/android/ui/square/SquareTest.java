@@ -89,7 +89,7 @@ public class SquareTest {
 		return TestSupport.backend() + "img/" + user[1] + ".png";
 	}
 
-	/** Opens a conversation the way a friend row does (SquareItemClickListener). */
+	/** Opens a conversation the way a friend row does (SquareFriendClickListener). */
 	private static Intent chatWith(String[] user) throws Exception {
 		return new Intent(RuntimeEnvironment.getApplication(), DetailJahdalActivity.class)
 				.putExtra("from_uid", user[0]).putExtra("from_uname", user[1]).putExtra("", avatarOf(user));

@@ -9,10 +9,10 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 /**
  * Search by name: the name is typed in EditNameActivity, whose model "3" opens the search results.
  */
-public final class EditNameClickListener implements View.OnClickListener {
+public final class SearchUserByNameClickListener implements View.OnClickListener {
 	private SquareActivity activity;
 
-	public EditNameClickListener(SquareActivity activity) {
+	public SearchUserByNameClickListener(SquareActivity activity) {
 		this.activity = activity;
 	}
 

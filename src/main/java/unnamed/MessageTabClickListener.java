@@ -7,10 +7,10 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 /**
  * The messages tab: shows page 0 of the square.
  */
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class MessageTabClickListener implements View.OnClickListener {
 	private SquareActivity activity;
 
-	public SecondTabClickListener(SquareActivity activity) {
+	public MessageTabClickListener(SquareActivity activity) {
 		this.activity = activity;
 	}
 

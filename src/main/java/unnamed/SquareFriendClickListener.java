@@ -6,19 +6,19 @@ import android.view.View;
 import com.callenix.jirgige.android.ui.square.DetailJahdalActivity;
 import com.callenix.jirgige.android.ui.userinfo.UserInfoActivity;
 
-final class SquareItemClickListener implements View.OnClickListener {
+final class SquareFriendClickListener implements View.OnClickListener {
 
 	private FriendPageAdapter owner;
 	private final String fromUid;
 	private final String fromUname;
-	private final String fromExtra;
+	private final String fromAvatar;
 	
-    SquareItemClickListener(FriendPageAdapter owner, String fromUid, String fromUname, String fromExtra) {
+    SquareFriendClickListener(FriendPageAdapter owner, String fromUid, String fromUname, String fromAvatar) {
 		super();
 		this.owner = owner;
 		this.fromUid = fromUid;
 		this.fromUname = fromUname;
-		this.fromExtra = fromExtra;
+		this.fromAvatar = fromAvatar;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class SquareItemClickListener implements View.OnClickListener {
 	       Intent intent = new Intent();
 	       intent.putExtra("from_uid", fromUid);
 	       intent.putExtra("from_uname", fromUname);
-	       intent.putExtra("", fromExtra);
+	       intent.putExtra("", fromAvatar);
 	       
 	       intent.setClass(owner.activity, DetailJahdalActivity.class);
 	       owner.activity.startActivity(intent);

@@ -9,10 +9,10 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 /**
  * Search users by area.
  */
-public final class SearchUserBClickListener implements View.OnClickListener {
+public final class SearchUserByAreaClickListener implements View.OnClickListener {
 	private SquareActivity activity;
 
-	public SearchUserBClickListener(SquareActivity activity) {
+	public SearchUserByAreaClickListener(SquareActivity activity) {
 		this.activity = activity;
 	}
 

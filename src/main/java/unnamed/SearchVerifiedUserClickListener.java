@@ -9,10 +9,10 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 /**
  * Search verified users.
  */
-public final class SearchUserAClickListener implements View.OnClickListener {
+public final class SearchVerifiedUserClickListener implements View.OnClickListener {
 	private SquareActivity activity;
 
-	public SearchUserAClickListener(SquareActivity activity) {
+	public SearchVerifiedUserClickListener(SquareActivity activity) {
 		this.activity = activity;
 	}
 

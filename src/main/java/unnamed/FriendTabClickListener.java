@@ -7,10 +7,10 @@ import com.callenix.jirgige.android.ui.square.SquareActivity;
 /**
  * The friends tab: shows page 1 of the square.
  */
-public final class FirstTabClickListener implements View.OnClickListener {
+public final class FriendTabClickListener implements View.OnClickListener {
 	private SquareActivity activity;
 
-	public FirstTabClickListener(SquareActivity activity) {
+	public FriendTabClickListener(SquareActivity activity) {
 		this.activity = activity;
 	}
 
