@@ -99,7 +99,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 	        List listeners =(List)callbacks.get(UserSession.TABLE_NAME);
 	        if(listeners != null && listeners.size() > 0)
 	        {
-	            for(Callback listener : (List<Callback>)listeners)
+	            for(MessageStoreListener listener : (List<MessageStoreListener>)listeners)
 	                listener.onDone();
 	        }}catch(Exception e)
 		{
@@ -211,7 +211,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 	  /**
 	   * Adding the same listener twice makes it run twice per save.
 	   */
-	  public void registerListener(String name, Callback listener)
+	  public void registerListener(String name, MessageStoreListener listener)
 	  {
 	        if(callbacks.containsKey(name))
 	        {
@@ -227,7 +227,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 	  /**
 	   * Removes one occurrence only. Unknown names are ignored.
 	   */
-	  public void unregisterListener(String name, Callback listener)
+	  public void unregisterListener(String name, MessageStoreListener listener)
 	  {
 	        if(callbacks.containsKey(name))
 	        {

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.Button;
 
 import com.callenix.android.widget.MnTextView;
@@ -20,11 +21,11 @@ import unnamed.UserSession;
 import unnamed.MessageListener;
 import unnamed.UnreadMessagePoller;
 import unnamed.EventDispatcher;
-import unnamed.Callback;
-import unnamed.CloseClickListener;
+import unnamed.MessageStoreListener;
+import unnamed.DetailJahdalCloseListener;
 import unnamed.DetailReloadCallback;
 import unnamed.ReplyClickListener;
-import unnamed.ConfirmClickListener;
+import unnamed.DeleteMessagesClickListener;
 import unnamed.DetailLoadTask;
 import unnamed.MessageListAdapter;
 import unnamed.MessageDbHelper;
@@ -32,7 +33,7 @@ import unnamed.MessageDbHelper;
 /**
  * Conversation view for messages from one sender, identified by the intent's from_uid.
  */
-public class DetailJahdalActivity extends Activity implements MessageListener, Callback
+public class DetailJahdalActivity extends Activity implements MessageListener, MessageStoreListener
 {
   private RefreshableListView listView;
   private List items;
@@ -71,8 +72,8 @@ public class DetailJahdalActivity extends Activity implements MessageListener, C
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // 1 is Window.FEATURE_NO_TITLE. It must precede setContentView.
-    requestWindowFeature(1);
+    // It must precede setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_detail_jahdal);
 	  // If opening the database fails, store and database stay null, and getDatabase returns null.
 	  try{
@@ -82,7 +83,7 @@ public class DetailJahdalActivity extends Activity implements MessageListener, C
 		}catch(Exception e){}
     new Handler();
     this.deleteButton = ((Button)findViewById(R.id.delete));
-    findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
+    findViewById(R.id.back).setOnClickListener(new DetailJahdalCloseListener(this));
     try {
       // Without extras, fromUid stays empty. That empty id is then used for markAsRead and the
       // loads.
@@ -106,7 +107,7 @@ public class DetailJahdalActivity extends Activity implements MessageListener, C
     this.listView.setOnRefreshListener(new DetailReloadCallback(this));
 
     findViewById(R.id.replay).setOnClickListener(new ReplyClickListener(this));
-    this.deleteButton.setOnClickListener(new ConfirmClickListener(this));
+    this.deleteButton.setOnClickListener(new DeleteMessagesClickListener(this));
 
     // This registration is paired with unregisterListener in onDestroy. Both must use the same
     // key.
@@ -121,9 +122,9 @@ public class DetailJahdalActivity extends Activity implements MessageListener, C
   }
 
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // 4 is KEYCODE_BACK. Event 3 is dispatched before the default back handling closes the screen.
+    // Event 3 is dispatched before the default back handling closes the screen.
     // SquareActivity listens for it to update unread counts.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       EventDispatcher.getInstance().dispatch(3, "");
     }

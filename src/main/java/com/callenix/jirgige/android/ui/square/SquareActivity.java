@@ -26,7 +26,7 @@ import unnamed.UserSession;
 import unnamed.DataCallback;
 import unnamed.EventDispatcher;
 import unnamed.FriendPageAdapter;
-import unnamed.Callback;
+import unnamed.MessageStoreListener;
 import unnamed.MessageListAdapter;
 import unnamed.LoadMoreClickListener;
 import unnamed.OfficialMenuClickListener;
@@ -51,7 +51,7 @@ import unnamed.ImageLoader;
  * Main two-page screen with messages and friends. Page switching is driven by the tabs, not by
  * swiping.
  */
-public class SquareActivity extends Activity implements DataCallback, Callback {
+public class SquareActivity extends Activity implements DataCallback, MessageStoreListener {
 	private MnTextView friendTab;
 	private MnTextView messageTab;
 	private ListView friendListView;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Callback {
+public interface MessageStoreListener {
 	public abstract void onDone();
 	
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.square.DetailJahdalActivity;
 
-public final class CloseClickListener implements View.OnClickListener {
+public final class DetailJahdalCloseListener implements View.OnClickListener {
 	private DetailJahdalActivity activity;
 
-	public CloseClickListener(DetailJahdalActivity activity) {
+	public DetailJahdalCloseListener(DetailJahdalActivity activity) {
 		this.activity = activity;
 	}
 

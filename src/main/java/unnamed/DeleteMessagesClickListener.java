@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.square.DetailJahdalActivity;
 
-public final class ConfirmClickListener implements android.view.View.OnClickListener {
+public final class DeleteMessagesClickListener implements android.view.View.OnClickListener {
 	private DetailJahdalActivity activity;
 
-	public ConfirmClickListener(DetailJahdalActivity activity) {
+	public DeleteMessagesClickListener(DetailJahdalActivity activity) {
 		this.activity = activity;
 	}
 
