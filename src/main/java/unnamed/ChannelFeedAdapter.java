@@ -82,13 +82,13 @@ public final class ChannelFeedAdapter extends ArrayAdapter {
                     stringBuffer.append("'/>");
                 }
                 Spanned fromHtml = Html.fromHtml(stringBuffer.toString());
-                channelFeedViewHolder.unameText.setText(channelFeedViewHolder.imageGetter
+                channelFeedViewHolder.unameText.setText(channelFeedViewHolder.spanBuilder
                         .buildSpannable(channelFeedViewHolder.unameText,
                                 fromHtml, 15, 15));
             }
             // The body is parsed as HTML too, so markup in it renders rather than showing as text.
             Spanned fromHtml2 = Html.fromHtml(channelFeedModel.getBody());
-            channelFeedViewHolder.contentText.setText(channelFeedViewHolder.imageGetter
+            channelFeedViewHolder.contentText.setText(channelFeedViewHolder.spanBuilder
                     .buildSpannable(channelFeedViewHolder.contentText,
                             fromHtml2, 100, 100));
             // Listeners are set again on every bind, so a recycled row acts on the feed it now

@@ -12,7 +12,7 @@ import com.callenix.android.widget.MnTextView;
  * Caches one feed row's views, its context, and a span builder made with that context.
  */
 public final class ChannelFeedViewHolder {
-    MessageSpanBuilder imageGetter;
+    MessageSpanBuilder spanBuilder;
     View itemView;
     Context context;
     ImageView attachImage;
@@ -20,7 +20,7 @@ public final class ChannelFeedViewHolder {
     MnTextView contentText;
 
     public ChannelFeedViewHolder(View view, Context context) {
-        this.imageGetter = new MessageSpanBuilder(context);
+        this.spanBuilder = new MessageSpanBuilder(context);
         this.itemView = view;
         this.context = context;
         this.attachImage = (ImageView) this.itemView

@@ -25,10 +25,10 @@ public final class MessageViewHolder {
 	MnTextView unreadView;
 	private View view;
 
-	MessageSpanBuilder apiClient;
+	MessageSpanBuilder spanBuilder;
 
 	public MessageViewHolder(View view, Context context) {
-		apiClient = new MessageSpanBuilder(context);
+		spanBuilder = new MessageSpanBuilder(context);
 		this.view = view;
 
 		avatarView = (AvatarImageView) this.view.findViewById(R.id.message_item_avatar);
@@ -43,7 +43,7 @@ public final class MessageViewHolder {
 		nameView.setText(model.getFrom_uname());
 		if (model.getContent() != null) {
 			Spanned span = Html.fromHtml(model.getContent());
-			contentView.setText(apiClient.buildSpannable(contentView, span, 100, 100));
+			contentView.setText(spanBuilder.buildSpannable(contentView, span, 100, 100));
 		} else {
 			contentView.setText("");
 		}
