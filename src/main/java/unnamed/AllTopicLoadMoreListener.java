@@ -16,9 +16,9 @@ public final class AllTopicLoadMoreListener implements View.OnClickListener {
         // The page advances before the task reads it; the task steps it back if the request fails.
         AllTopicActivity.setPage(this.activity,
                 AllTopicActivity.getPage(this.activity) + 1);
-        // 0 shows the loading bar and 8 removes the button while the page loads.
-        AllTopicActivity.getLoadingBar(this.activity).setVisibility(0);
-        AllTopicActivity.getLoadMoreButton(this.activity).setVisibility(8);
+        // The loading bar shows and the button goes while the page loads.
+        AllTopicActivity.getLoadingBar(this.activity).setVisibility(View.VISIBLE);
+        AllTopicActivity.getLoadMoreButton(this.activity).setVisibility(View.GONE);
         new LoadAllTopicTask(this.activity).execute(new Void[0]);
     }
 }

@@ -23,7 +23,7 @@ public final class AllTopicLoadTask extends AsyncTask {
         try {
             result = AllTopicActivity.getJirgigeApp(activity).getApi().getAllTopic(AllTopicActivity.getPage(activity) + "", "20");
         } catch (ApiException e) {
-            handler.post(new AllTopicErrorRunnable2(this, e));
+            handler.post(new AllTopicLoadErrorRunnable(this, e));
             // Steps the page counter back on failure so the next request asks for the same page
             // again.
             AllTopicActivity.setPage(activity, AllTopicActivity.getPage(activity) - 1);

@@ -27,9 +27,7 @@ public final class LoadAllTopicTask extends AsyncTask {
         try {
             allTopic = AllTopicActivity.getJirgigeApp(this.activity).getApi()
                     .getAllTopic(
-                    new StringBuilder(String
-                    .valueOf(AllTopicActivity.getPage(this.activity)))
-                    .toString(), "20");
+                    String.valueOf(AllTopicActivity.getPage(this.activity)), "20");
         } catch (ApiException e) {
             // Roll back the page that failed to load
             AllTopicActivity.setPage(this.activity,

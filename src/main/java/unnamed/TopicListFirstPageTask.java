@@ -48,7 +48,7 @@ public final class TopicListFirstPageTask extends AsyncTask {
         // A null or empty result adds nothing and steps the page back, so the next load-more asks
         // for this page again. The loading indicator is hidden in every case.
         if (list != null && list.size() > 0) {
-            TopicListActivity.getTopics(activity).addAll(list);
+            TopicListActivity.getFeeds(activity).addAll(list);
             TopicListActivity.getAdapter(activity).notifyDataSetChanged();
         } else {
             TopicListActivity.setPage(activity, TopicListActivity.getPage(activity) - 1);

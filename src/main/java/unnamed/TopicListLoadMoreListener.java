@@ -19,8 +19,8 @@ public final class TopicListLoadMoreListener implements View.OnClickListener {
         TopicListActivity.setPage(activity, TopicListActivity.getPage(activity) + 1);
         // With items already loaded, the next-page task runs and the loading bar replaces the
         // button. With none loaded, the first-page task runs.
-        if (TopicListActivity.getTopics(activity) != null && TopicListActivity.getTopics(activity).size() > 0) {
-            ((FeedModel) TopicListActivity.getTopics(activity).get(TopicListActivity.getTopics(activity).size() - 1)).getFeedid();
+        if (TopicListActivity.getFeeds(activity) != null && TopicListActivity.getFeeds(activity).size() > 0) {
+            ((FeedModel) TopicListActivity.getFeeds(activity).get(TopicListActivity.getFeeds(activity).size() - 1)).getFeedid();
             TopicListActivity.getLoadingBar(activity).setVisibility(View.VISIBLE);
             TopicListActivity.getLoadMoreButton(activity).setVisibility(View.GONE);
             new TopicListNextPageTask(activity).execute();

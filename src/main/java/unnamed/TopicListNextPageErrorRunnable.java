@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class TopicListNextPageErrorRunnable implements Runnable {
     private final ApiException error;
     private TopicListNextPageTask task;
@@ -12,6 +14,6 @@ final class TopicListNextPageErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the API error message on the handler's thread, outside the background work.
-        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+        ToastUtil.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -43,17 +43,17 @@ public final class TopicListNextPageTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         List list = (List) result;
         if (list != null) {
-            TopicListActivity.getTopics(activity).addAll(list);
+            TopicListActivity.getFeeds(activity).addAll(list);
             TopicListActivity.getAdapter(activity).notifyDataSetChanged();
             // Fewer than 10 items is treated as the last page, so the load-more button is reset.
             if (list.size() < 10) {
-                TopicListActivity.resetLoadMoreButton(activity);
+                TopicListActivity.disableLoadMore(activity);
             }
         } else {
             // A null result from an error or an unknown model undoes the page advance made by the
             // click. The same page is then requested next time.
             TopicListActivity.setPage(activity, TopicListActivity.getPage(activity) - 1);
-            TopicListActivity.resetLoadMoreButton(activity);
+            TopicListActivity.disableLoadMore(activity);
         }
         TopicListActivity.hideLoading(activity);
         super.onPostExecute(list);

@@ -62,11 +62,11 @@ public class TopicTest {
 				.buildActivity(com.callenix.jirgige.android.ui.alltopic.AllTopicActivity.class).setup().get();
 		final TopicListActivity t = openTopic(all,
 				com.callenix.jirgige.android.ui.alltopic.AllTopicActivity.getTopics(all), topic);
-		assertEquals(1, TopicListActivity.getTopics(t).size());
-		assertNotNull(find(TopicListActivity.getTopics(t), "#" + topic + "# one"));
+		assertEquals(1, TopicListActivity.getFeeds(t).size());
+		assertNotNull(find(TopicListActivity.getFeeds(t), "#" + topic + "# one"));
 		TopicListActivity.getLoadMoreButton(t).performClick();
 		TestSupport.waitFor(() -> TopicListActivity.getLoadMoreButton(t).getVisibility() == View.VISIBLE);
-		assertEquals("past the last page nothing is added", 1, TopicListActivity.getTopics(t).size());
+		assertEquals("past the last page nothing is added", 1, TopicListActivity.getFeeds(t).size());
 		assertFalse(TopicListActivity.getLoadMoreButton(t).isClickable());
 	}
 
@@ -84,7 +84,7 @@ public class TopicTest {
 		com.callenix.jirgige.android.ui.topic.AllTopicActivity.getLoadMoreButton(all).performClick();
 		TestSupport.waitFor(() -> topics.size() > 20);
 		TopicListActivity t = openTopic(all, topics, tag + "0");
-		assertNotNull(find(TopicListActivity.getTopics(t), "#" + tag + "0# x"));
+		assertNotNull(find(TopicListActivity.getFeeds(t), "#" + tag + "0# x"));
 		all.findViewById(R.id.back).performClick();
 		assertTrue(all.isFinishing());
 	}
@@ -97,13 +97,13 @@ public class TopicTest {
 		Intent intent = new Intent(app(), TopicListActivity.class).putExtra("model", 1);
 		final TopicListActivity t = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
 		TestSupport.waitFor(() -> TopicListActivity.getLoadMoreButton(t).getVisibility() == View.VISIBLE);
-		assertEquals("none yet", 0, TopicListActivity.getTopics(t).size());
+		assertEquals("none yet", 0, TopicListActivity.getFeeds(t).size());
 		login("tn");
 		String tag = unique();
 		app().getApi().SendWeibo("post", "public", "hello @" + name + " " + tag, null);
 		loginAgain(email);
 		// load-more on the empty list asks for the first page again
 		TopicListActivity.getLoadMoreButton(t).performClick();
-		TestSupport.waitFor(() -> find(TopicListActivity.getTopics(t), "hello @" + name + " " + tag) != null);
+		TestSupport.waitFor(() -> find(TopicListActivity.getFeeds(t), "hello @" + name + " " + tag) != null);
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ActivityTracker;
 import unnamed.AllTopicLoadTask;
-import unnamed.CloseClickListener2;
+import unnamed.AllTopicCloseListener;
 import unnamed.LoadMoreTopicClickListener;
 import unnamed.TopicItemAdapter;
 import unnamed.TopicItemClickListener;
@@ -81,7 +81,7 @@ public class AllTopicActivity extends Activity {
         setContentView(R.layout.activity_all_topic);
         
         backButton = (Button) this.findViewById(R.id.back);
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new AllTopicCloseListener(this));
         page =1;
         LayoutInflater inflater = getLayoutInflater();
         footerView  = inflater.inflate(R.layout.view_loadmore, null);

@@ -28,7 +28,7 @@ import unnamed.TopicListLoadMoreListener;
 public class TopicListActivity extends Activity  {
 
     private JirgigeApplication application;
-    private List topics;
+    private List feeds;
     private FeedListAdapter adapter;
 
     private ListView listView;    
@@ -66,8 +66,8 @@ public class TopicListActivity extends Activity  {
         return param.page;
     }
 
-    public static List getTopics(TopicListActivity param) {
-        return param.topics;
+    public static List getFeeds(TopicListActivity param) {
+        return param.feeds;
     }
 
     public static FeedListAdapter getAdapter(TopicListActivity param) {
@@ -81,7 +81,7 @@ public class TopicListActivity extends Activity  {
 
     }
 
-    public static void resetLoadMoreButton(TopicListActivity param){
+    public static void disableLoadMore(TopicListActivity param){
     	param.loadMoreButton.setText("");
     	param.loadMoreButton.setClickable(false);
     }
@@ -123,8 +123,8 @@ public class TopicListActivity extends Activity  {
             topicName = getIntent().getExtras().getString("topic_name");
         if (topicName == null) {topicName = "";}
         application = (JirgigeApplication) getApplication();
-        topics = new ArrayList();
-        adapter = new FeedListAdapter(this, topics);
+        feeds = new ArrayList();
+        adapter = new FeedListAdapter(this, feeds);
         listView = (ListView) this.findViewById(R.id.topiclistview);
         keyword = "";
         loaded = false;

@@ -7,10 +7,10 @@ import com.callenix.jirgige.android.ui.topic.AllTopicActivity;
 /**
  * Closes the all-topic screen when the back control is tapped.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class AllTopicCloseListener implements View.OnClickListener {
     private AllTopicActivity activity;
 
-    public CloseClickListener2(AllTopicActivity allTopicActivity) {
+    public AllTopicCloseListener(AllTopicActivity allTopicActivity) {
         this.activity = allTopicActivity;
     }
 

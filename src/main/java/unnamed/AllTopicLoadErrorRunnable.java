@@ -1,10 +1,12 @@
 package unnamed;
 
-final class AllTopicErrorRunnable2 implements Runnable {
+import android.widget.Toast;
+
+final class AllTopicLoadErrorRunnable implements Runnable {
     private final ApiException error;
     private AllTopicLoadTask task;
 
-    AllTopicErrorRunnable2(AllTopicLoadTask task, ApiException error) {
+    AllTopicLoadErrorRunnable(AllTopicLoadTask task, ApiException error) {
         this.task = task;
         this.error = error;
     }
@@ -12,6 +14,6 @@ final class AllTopicErrorRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Shows the API error message on the handler's thread, outside the background work.
-        ToastHelper.makeToast(task.activity, error.getMessage(), 1).show();
+        ToastHelper.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
