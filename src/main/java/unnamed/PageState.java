@@ -30,25 +30,24 @@ final class PageState {
 
 	// Page 0 appends; other pages prepend the posts newer than the current first one and return them.
 	public final List mergeItems(List list, int i) {
-		Object obj;
 		if (i == 0) {
 			items.addAll(list);
 			if (list.size() < 20)
 				noMore = true;
 		} else if (items != null && items.size() > 0) {
-			obj = new ArrayList();
-			String s = ((PostListModel) items.get(0)).getPost_id();
+			List newer = new ArrayList();
+			String firstId = ((PostListModel) items.get(0)).getPost_id();
 			PostListModel postlistmodel;
 			Iterator iterator = list.iterator();
 			for (boolean flag = true; flag && iterator.hasNext();) {
 				postlistmodel = (PostListModel) iterator.next();
-				if (postlistmodel.getPost_id().equals(s))
+				if (postlistmodel.getPost_id().equals(firstId))
 					flag = false;
 				else
-					((List) (obj)).add(postlistmodel);
+					newer.add(postlistmodel);
 			}
-			items.addAll(0, ((java.util.Collection) (obj)));
-			return (List) obj;
+			items.addAll(0, newer);
+			return newer;
 		} else {
 			items.addAll(list);
 			return null;
@@ -59,9 +58,9 @@ final class PageState {
 	public final void updatePage(boolean flag) {
 		if (flag) {
 			if (!noMore)
-				page = 1 + page;
+				page = page + 1;
 		} else {
-			page = -1 + page;
+			page = page - 1;
 		}
 		if (page <= 0)
 			page = 1;

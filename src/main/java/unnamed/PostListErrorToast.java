@@ -10,9 +10,7 @@ final class PostListErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		String msg = error.getMessage();
-		Toast toast = ErrorToastUtil.makeToast(owner.controller.activity, msg, 1);
-		toast.show();
+		ErrorToastUtil.makeToast(owner.controller.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private PostListLoadTask owner;

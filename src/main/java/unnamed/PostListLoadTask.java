@@ -22,47 +22,47 @@ public final class PostListLoadTask extends AsyncTask {
 	private List loadPosts(String args[]) {
 		tab = args[0];
 		page = Integer.valueOf(args[1]);
-		List dos = null;
+		List result = null;
 		PageState pagestate = (PageState) controller.pageStates.get(args[0]);
-		List sambars = null;
+		List posts = null;
 		try {
 			if ("start".equals(tab)) {
 				if (pagestate.items.size() == 0 || page < 2) {
 					pagestate.updatePage(true);
-					sambars = controller.api.getPostList(
-							(new StringBuilder(String.valueOf(pagestate.resolvePage(page)))).toString(), "20");
-					dos = pagestate.mergeItems(sambars, page);
+					posts = controller.api.getPostList(
+							String.valueOf(pagestate.resolvePage(page)), "20");
+					result = pagestate.mergeItems(posts, page);
 				}
 			}else if ("default".equals(tab)) {
 				if (pagestate.items.size() == 0 || page < 2) {
 					pagestate.updatePage(true);
-					sambars = controller.api.getSambarPostList(
+					posts = controller.api.getSambarPostList(
 							"", 
-							(new StringBuilder(String.valueOf(pagestate.resolvePage(page)))).toString(), "20");
-					dos = pagestate.mergeItems(sambars, page);
+							String.valueOf(pagestate.resolvePage(page)), "20");
+					result = pagestate.mergeItems(posts, page);
 				}
 			} else if ("myFavorite".equals(tab)) {
 				if (pagestate.items.size() == 0 || page < 2) {
 					pagestate.updatePage(true);
-					sambars = controller.api.getSambarPostList("myFavorite",
-							(new StringBuilder(String.valueOf(pagestate.resolvePage(page)))).toString(), "20");
-					dos = pagestate.mergeItems(sambars, page);
+					posts = controller.api.getSambarPostList("myFavorite",
+							String.valueOf(pagestate.resolvePage(page)), "20");
+					result = pagestate.mergeItems(posts, page);
 				}
 			} else if ("myPost".equals(tab)) {
 				if (pagestate.items.size() == 0 || page < 2) {
 					pagestate.updatePage(true);
-					sambars = controller.api.getSambarPostList(
+					posts = controller.api.getSambarPostList(
 							"myPost", 
-							(new StringBuilder(String.valueOf(pagestate.resolvePage(page)))).toString(), "20");
-					dos = pagestate.mergeItems(sambars, page);
+							String.valueOf(pagestate.resolvePage(page)), "20");
+					result = pagestate.mergeItems(posts, page);
 				}
 			} else if ("myReply".equals(tab)) {
 				if (pagestate.items.size() == 0 || page < 2) {
 					pagestate.updatePage(true);
-					sambars = controller.api.getSambarPostList(
+					posts = controller.api.getSambarPostList(
 							"myReply", 
-							(new StringBuilder(String.valueOf(pagestate.resolvePage(page)))).toString(), "20");
-					dos = pagestate.mergeItems(sambars, page);
+							String.valueOf(pagestate.resolvePage(page)), "20");
+					result = pagestate.mergeItems(posts, page);
 				}
 			}
 		} catch (ApiException e) {
@@ -71,12 +71,12 @@ public final class PostListLoadTask extends AsyncTask {
 			handler.post(new PostListErrorToast(this, e));
 		}
 		if (tab.equals(controller.currentTab)) {
-			if (dos == null || page != 1)
-				dos = sambars;
+			if (result == null || page != 1)
+				result = posts;
 		} else {
-			dos = pagestate.items;
+			result = pagestate.items;
 		}
-		return dos;
+		return result;
 	}
 
 	protected final Object doInBackground(Object[] params) {
@@ -88,16 +88,16 @@ public final class PostListLoadTask extends AsyncTask {
 		if (itemList != null && itemList.size() > 0) {
 			if (tab.equals(controller.currentTab)) {
 				controller.currentTab = tab;
-				controller.activity.addSambars(itemList, page);
+				controller.activity.addPosts(itemList, page);
 			} else {
 				controller.currentTab = tab;
-				controller.activity.showSambars(itemList);
+				controller.activity.showPosts(itemList);
 			}
 		} else {
 			if (page == 1)
 				controller.activity.refreshFeed();
 			if (page == 0)
-				controller.activity.addSambars(itemList, page);
+				controller.activity.addPosts(itemList, page);
 		}
 		super.onPostExecute(itemList);
 	}

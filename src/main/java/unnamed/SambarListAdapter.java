@@ -18,8 +18,8 @@ public final class SambarListAdapter extends ArrayAdapter {
     Activity activity;
     private JirgigeApplication app;
     
-    public SambarListAdapter(Activity activity, List posts, JirgigeApplication app) {
-        super(activity, -1, posts);
+    public SambarListAdapter(Activity activity, List sambars, JirgigeApplication app) {
+        super(activity, -1, sambars);
         this.activity = activity;
         this.app = app;
     }

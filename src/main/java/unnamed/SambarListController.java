@@ -27,9 +27,9 @@ public final class SambarListController {
 
 	}
 
-	public final void loadTab(String s) {
+	public final void loadTab(String tab) {
 			new PostListLoadTask(this).execute(new String[] {
-					s, "2"
+					tab, "2"
 			});
 	
 

@@ -11,9 +11,7 @@ final class SambarListErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		String msg = error.getMessage();
-		Toast toast = ErrorToastUtil.makeToast(owner.activity, msg, 1);
-		toast.show();
+		ErrorToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private SambarListLoadTask owner;

@@ -15,9 +15,9 @@ public final class SambarListLoadMoreListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 
 		if (SambarListActivity.getSambars(activity) != null && SambarListActivity.getSambars(activity).size() > 0) {
-			int tab = SambarListActivity.getTab(activity);
-			tab++;
-			SambarListActivity.setTab(activity, tab);
+			int sambarPage = SambarListActivity.getSambarPage(activity);
+			sambarPage++;
+			SambarListActivity.setSambarPage(activity, sambarPage);
 			SambarListActivity.getLoadingBar(activity).setVisibility(View.VISIBLE);
 			SambarListActivity.getLoadMoreButton(activity).setVisibility(View.GONE);
 			SambarLoadMoreTask task = new SambarLoadMoreTask(activity);

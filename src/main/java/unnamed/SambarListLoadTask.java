@@ -3,8 +3,6 @@ package unnamed;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.callenix.jirgige.android.JirgigeApplication;
-import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
 import java.util.List;
@@ -22,10 +20,8 @@ public final class SambarListLoadTask extends AsyncTask {
 	private List fetchSambarList() {
 		List sambars = null;
 		try {
-			JirgigeApplication app = SambarListActivity.getApp(activity);
-			JirgigeApi api = app.getApi();
-			String s = (new StringBuilder(String.valueOf(SambarListActivity.getTab(activity)))).toString();
-			sambars = api.getSambarWeibaList(s, "20");
+			sambars = SambarListActivity.getApp(activity).getApi().getSambarWeibaList(
+					String.valueOf(SambarListActivity.getSambarPage(activity)), "20");
 		} catch (ApiException e) {
 			handler.post(new SambarListErrorToast(this, e));
 		}

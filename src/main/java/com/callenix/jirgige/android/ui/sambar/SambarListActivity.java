@@ -23,14 +23,14 @@ import unnamed.PostListAdapter;
 import unnamed.SambarListLoadMoreListener;
 import unnamed.SambarListMyPostTabListener;
 import unnamed.SambarListMyReplyTabListener;
-import unnamed.SambarListLoadListener;
+import unnamed.SambarListFeedLoadMoreListener;
 import unnamed.SambarListStartTabListener;
-import unnamed.SambarListDefaultTabListener;
-import unnamed.SambarListThirdTabListener;
+import unnamed.SambarListMySambarTabListener;
+import unnamed.SambarListSambarTabListener;
 import unnamed.SambarRefreshCallback;
 import unnamed.SambarItemClickListener;
-import unnamed.AllTabClickListener;
-import unnamed.FavoriteTabClickListener;
+import unnamed.SambarListMyFollowTabListener;
+import unnamed.SambarListMyFavoriteTabListener;
 import unnamed.SambarListLoadTask;
 import unnamed.SambarListAdapter;
 import unnamed.SambarListController;
@@ -62,7 +62,7 @@ public class SambarListActivity extends Activity {
     private MnButton mySambarButton;
     private MnButton sambarButton;
 
-    private int tab;
+    private int sambarPage;
     private String category;
 
     @Override
@@ -76,7 +76,7 @@ public class SambarListActivity extends Activity {
 
         sambars = new ArrayList();
         feedItems = new ArrayList();
-        tab = 1;
+        sambarPage = 1;
         myFollowButton = (MnButton) findViewById(R.id.myfollow);
         myFavoriteButton = (MnButton) findViewById(R.id.myFavorite);
         myPostButton = (MnButton) findViewById(R.id.mypost);
@@ -90,13 +90,13 @@ public class SambarListActivity extends Activity {
         mySambarButton = (MnButton)findViewById(R.id.minesambar);
 
         /* Sambar List options */
-        View footer = (View) getLayoutInflater().inflate(
+        View footer = getLayoutInflater().inflate(
                 R.layout.view_loadmore, null);
         loadMoreButton = (MnButton) footer.findViewById(R.id.loadmore);
         loadingBar = (RelativeLayout) footer.findViewById(R.id.loaddingbar);
         sambarList.addFooterView(footer);
 
-        View feedFooter = (View) getLayoutInflater().inflate(
+        View feedFooter = getLayoutInflater().inflate(
                 R.layout.view_loadmore, null);
         feedLoadMoreButton = (MnButton) feedFooter.findViewById(R.id.loadmore);
         feedLoadingBar = (RelativeLayout) feedFooter
@@ -119,17 +119,17 @@ public class SambarListActivity extends Activity {
         new SambarListLoadTask(this).execute();
 
         loadMoreButton.setOnClickListener(new SambarListLoadMoreListener(this));
-        feedLoadMoreButton.setOnClickListener(new SambarListLoadListener(this));
+        feedLoadMoreButton.setOnClickListener(new SambarListFeedLoadMoreListener(this));
         startButton.setOnClickListener(new SambarListStartTabListener(this));
-        mySambarButton.setOnClickListener(new SambarListDefaultTabListener(this));
-        sambarButton.setOnClickListener(new SambarListThirdTabListener(this));
+        mySambarButton.setOnClickListener(new SambarListMySambarTabListener(this));
+        sambarButton.setOnClickListener(new SambarListSambarTabListener(this));
         /* Sambar List options end */
 
         /* Feed List options */
         postList.setOnRefreshListener(new SambarRefreshCallback(this));
         sambarList.setOnItemClickListener(new SambarItemClickListener(this));
-        myFollowButton.setOnClickListener(new AllTabClickListener(this));
-        myFavoriteButton.setOnClickListener(new FavoriteTabClickListener(this));
+        myFollowButton.setOnClickListener(new SambarListMyFollowTabListener(this));
+        myFavoriteButton.setOnClickListener(new SambarListMyFavoriteTabListener(this));
         myPostButton.setOnClickListener(new SambarListMyPostTabListener(this));
         myReplyButton.setOnClickListener(new SambarListMyReplyTabListener(this));
         /* Feed List options end */
@@ -173,7 +173,7 @@ public class SambarListActivity extends Activity {
         this.postList.onRefreshComplete();
     }
 
-    public final void showSambars(List list) {
+    public final void showPosts(List list) {
         feedLoadingBar.setVisibility(View.GONE);
         if (list != null && list.size() > 0) {
             feedItems.clear();
@@ -188,7 +188,7 @@ public class SambarListActivity extends Activity {
         showFeed();
     }
 
-    public final void addSambars(List list, int insertPosition) {
+    public final void addPosts(List list, int insertPosition) {
         feedLoadingBar.setVisibility(View.GONE);
         if (list != null && list.size() > 0) {
             if (insertPosition != 0) {
@@ -233,12 +233,12 @@ public class SambarListActivity extends Activity {
         return activity.app;
     }
 
-    public static int getTab(SambarListActivity activity) {
-        return activity.tab;
+    public static int getSambarPage(SambarListActivity activity) {
+        return activity.sambarPage;
     }
 
-    public static void setTab(SambarListActivity activity, int tab) {
-        activity.tab = tab;
+    public static void setSambarPage(SambarListActivity activity, int sambarPage) {
+        activity.sambarPage = sambarPage;
     }
 
     public static void setCategory(SambarListActivity activity, String category) {

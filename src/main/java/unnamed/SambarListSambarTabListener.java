@@ -5,12 +5,12 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
-public final class SambarListThirdTabListener implements
+public final class SambarListSambarTabListener implements
 		View.OnClickListener {
 
 	private SambarListActivity activity;
 	
-    public SambarListThirdTabListener(SambarListActivity activity) {
+    public SambarListSambarTabListener(SambarListActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
-public final class FavoriteTabClickListener implements View.OnClickListener {
+public final class SambarListMyFavoriteTabListener implements View.OnClickListener {
 	private SambarListActivity activity;
 
-	public FavoriteTabClickListener(SambarListActivity activity) {
+	public SambarListMyFavoriteTabListener(SambarListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
-public final class SambarListLoadListener implements View.OnClickListener {
+public final class SambarListFeedLoadMoreListener implements View.OnClickListener {
 
 	private SambarListActivity activity;
 
-	public SambarListLoadListener(SambarListActivity activity) {
+	public SambarListFeedLoadMoreListener(SambarListActivity activity) {
 		this.activity = activity;
 		
 	}

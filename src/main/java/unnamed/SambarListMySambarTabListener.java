@@ -5,12 +5,12 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
-public final class SambarListDefaultTabListener implements
+public final class SambarListMySambarTabListener implements
 		View.OnClickListener {
 
 	private SambarListActivity activity;
 	
-    public SambarListDefaultTabListener(SambarListActivity activity) {
+    public SambarListMySambarTabListener(SambarListActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.callenix.jirgige.android.R;
 import com.callenix.jirgige.android.ui.sambar.SambarListActivity;
 
-public final class AllTabClickListener implements View.OnClickListener {
+public final class SambarListMyFollowTabListener implements View.OnClickListener {
 	private SambarListActivity activity;
 
-	public AllTabClickListener(SambarListActivity activity) {
+	public SambarListMyFollowTabListener(SambarListActivity activity) {
 		this.activity = activity;
 	}
 
