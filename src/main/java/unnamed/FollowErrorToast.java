@@ -10,9 +10,7 @@ final class FollowErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		String msg = error.getMessage();
-		Toast toast = ErrorToastUtil.makeToast(owner.holder.context, msg, 1);
-		toast.show();
+		ErrorToastUtil.makeToast(owner.holder.context, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private FollowTask owner;

@@ -3,9 +3,6 @@ package unnamed;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.callenix.jirgige.android.JirgigeApplication;
-import com.callenix.jirgige.android.api.JirgigeApi;
-
 public final class FollowTask extends AsyncTask {
 
 	public FollowTask(SambarItemHolder sambaritemholder) {
@@ -17,10 +14,7 @@ public final class FollowTask extends AsyncTask {
 	private String doFollow() {
 		String s = null;
 		try {
-			JirgigeApplication app = holder.app;
-			JirgigeApi jirgigeapi = app.getApi();
-			String s1 = holder.weibaId;
-			s = jirgigeapi.doFollowWeiba(s1);
+			s = holder.app.getApi().doFollowWeiba(holder.weibaId);
 		} catch (ApiException e) {
 			handler.post(new FollowErrorToast(this, e));
 		}

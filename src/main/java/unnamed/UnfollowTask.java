@@ -3,9 +3,6 @@ package unnamed;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.callenix.jirgige.android.JirgigeApplication;
-import com.callenix.jirgige.android.api.JirgigeApi;
-
 public final class UnfollowTask extends AsyncTask {
 
 	public UnfollowTask(SambarItemHolder sambaritemholder) {
@@ -17,10 +14,7 @@ public final class UnfollowTask extends AsyncTask {
 	private String doUnfollow() {
 		String s = null;
 		try {
-			JirgigeApplication app = holder.app;
-			JirgigeApi jirgigeapi = app.getApi();
-			String s1 = holder.weibaId;
-			s = jirgigeapi.unFollowWeiba(s1);
+			s = holder.app.getApi().unFollowWeiba(holder.weibaId);
 		} catch (ApiException e) {
 			handler.post(new UnfollowErrorToast(this, e));
 		}
