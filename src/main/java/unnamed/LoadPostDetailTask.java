@@ -27,7 +27,7 @@ public final class LoadPostDetailTask extends AsyncTask<Void, Void, PostDetailMo
     }
     catch (ApiException error)
     {
-      handler.post(new ToastErrorRunnable(this, error));
+      handler.post(new DetailPostErrorToastRunnable(this, error));
     }
     return model;
   }

@@ -28,7 +28,7 @@ public final class PostReplyLoadTask extends AsyncTask {
                     DetailPostListActivity.getPostId(activity),
                     String.valueOf(DetailPostListActivity.getPage(activity)), "10");
         } catch (ApiException e) {
-            handler.post(new ToastErrorRunnable(this, e));
+            handler.post(new DetailPostErrorToastRunnable(this, e));
         }
         return dataList;
     }

@@ -26,7 +26,7 @@ public final class SambarDetailLoadTask extends AsyncTask {
             detail = DetailSambarActivity.getApp(activity).getApi().getSambarDetailModels(
                     DetailSambarActivity.getSambarId(activity));
         } catch (ApiException e) {
-            handler.post(new ListErrorToastRunnable(this, e));
+            handler.post(new SambarDetailErrorToastRunnable(this, e));
         }
         return detail;
     }

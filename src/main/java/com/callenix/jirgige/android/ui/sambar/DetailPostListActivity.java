@@ -77,7 +77,7 @@ public class DetailPostListActivity extends Activity {
         addRepostButton = (MnTextView) findViewById(R.id.addrepost);
 
         listView.addHeaderView(header);
-        View footer = (View) getLayoutInflater().inflate(
+        View footer = getLayoutInflater().inflate(
                 R.layout.view_loadmore, null);
         loadMoreButton = (MnButton) footer.findViewById(R.id.loadmore);
         loadingBar = (RelativeLayout) footer.findViewById(R.id.loaddingbar);

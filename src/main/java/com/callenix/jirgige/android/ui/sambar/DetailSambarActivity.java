@@ -86,7 +86,7 @@ public class DetailSambarActivity extends Activity {
         adapter = new PostListAdapter(this, items);
 
         listView.addHeaderView(header);
-        View footer = (View) getLayoutInflater().inflate(
+        View footer = getLayoutInflater().inflate(
                 R.layout.view_loadmore, null);
         loadMoreButton = (MnButton) footer.findViewById(R.id.loadmore);
         loadingBar = (RelativeLayout) footer.findViewById(R.id.loaddingbar);

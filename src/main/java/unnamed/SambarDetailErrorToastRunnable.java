@@ -5,13 +5,13 @@ import android.widget.Toast;
 /**
  * Simple toast runnable to post to the ui thread.
  */
-final class ListErrorToastRunnable implements Runnable {
+final class SambarDetailErrorToastRunnable implements Runnable {
 
     private SambarDetailLoadTask owner;
 
     private final ApiException message;
 
-    ListErrorToastRunnable(final SambarDetailLoadTask owner,
+    SambarDetailErrorToastRunnable(final SambarDetailLoadTask owner,
                            final ApiException message) {
         this.owner = owner;
         this.message = message;

@@ -7,18 +7,18 @@ import com.callenix.jirgige.android.ui.sambar.DetailPostListActivity;
 /**
  * Simple toast runnable to post to the ui thread.
  */
-final class ToastErrorRunnable implements Runnable {
+final class DetailPostErrorToastRunnable implements Runnable {
 
     private DetailPostListActivity activity;
 
     private final ApiException message;
 
-    ToastErrorRunnable(final LoadPostDetailTask owner, final ApiException message) {
+    DetailPostErrorToastRunnable(final LoadPostDetailTask owner, final ApiException message) {
         this.activity = owner.activity;
         this.message = message;
     }
 
-    ToastErrorRunnable(final PostReplyLoadTask owner, final ApiException message) {
+    DetailPostErrorToastRunnable(final PostReplyLoadTask owner, final ApiException message) {
         this.activity = owner.activity;
         this.message = message;
     }
