@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
 import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
@@ -78,7 +79,7 @@ public final class EditNameSaveTask extends AsyncTask<String, Void, String>
             }
 
             if ("1".equals(result)) {
-                ToastUtil.makeToast(this.activity.getApplicationContext(), "", 0).show();
+                ToastUtil.makeToast(this.activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
             }
         }
         super.onPostExecute(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class ShowEditNameErrorRunnable implements Runnable
 {
     private EditNameSaveTask saveTask;
@@ -13,6 +15,6 @@ final class ShowEditNameErrorRunnable implements Runnable
 
     public final void run()
     {
-        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class ShowSaveSexErrorRunnable implements Runnable
 {
     private SaveSexTask saveTask;
@@ -13,6 +15,6 @@ final class ShowSaveSexErrorRunnable implements Runnable
 
     public final void run()
     {
-        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -18,13 +18,13 @@ public final class UserInfoLoadTask extends AsyncTask {
     }
 
 	private UserInfoModel fetchUserInfo() {
-        UserInfoModel dataList = null;
+        UserInfoModel userInfo = null;
         try {
-        	dataList = EditMyInfoActivity.getJirgigeApp(activity).getApi().getUserInfo(EditMyInfoActivity.getDefaultLocation(activity));
+        	userInfo = EditMyInfoActivity.getJirgigeApp(activity).getApi().getUserInfo(EditMyInfoActivity.getUid(activity));
         } catch (ApiException e) {
             handler.post(new UserInfoErrorToastRunnable(this, e));
         }
-        return dataList;
+        return userInfo;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class UserInfoLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(final Object result) {
 
-        final UserInfoModel dataList = (UserInfoModel) result;
+        final UserInfoModel userInfo = (UserInfoModel) result;
 
-        if (dataList != null) {
-            EditMyInfoActivity.setUserInfo(activity, dataList);
+        if (userInfo != null) {
+            EditMyInfoActivity.setUserInfo(activity, userInfo);
             EditMyInfoActivity.refreshUserInfo(activity);
         }
 
-        super.onPostExecute(dataList);
+        super.onPostExecute(userInfo);
     }
 
     @Override

@@ -25,12 +25,12 @@ import java.io.File;
 import unnamed.ActivityTracker;
 import unnamed.UserSession;
 import unnamed.EventDispatcher;
-import unnamed.EditMyInfoSaveListener;
+import unnamed.EditMyInfoBackListener;
 import unnamed.EditMyInfoAreaListener;
-import unnamed.EditMyInfoActionListener;
+import unnamed.EditMyInfoAvatarListener;
 import unnamed.EditMyInfoNameListener;
 import unnamed.EditMyInfoSexListener;
-import unnamed.EditMyInfoFieldListener;
+import unnamed.EditMyInfoIntroListener;
 import unnamed.AvatarSourceDialogListener;
 import unnamed.DialogDismissListener;
 import unnamed.UserInfoLoadTask;
@@ -57,7 +57,7 @@ public class EditMyInfoActivity extends Activity {
 	private JirgigeApplication app;
 	private Button backButton;
 	private UserInfoModel userInfo;
-	private String defaultLocation = "";
+	private String uid = "";
 	private File tempFile;
 	private PictureStorage imageStore;
 	private ProgressBar progressBar;
@@ -69,7 +69,7 @@ public class EditMyInfoActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode != 0)
+		if (resultCode != RESULT_CANCELED)
 			switch (requestCode) {
 			case 0:
 				if (data != null && data.getData() != null) {
@@ -138,8 +138,8 @@ public class EditMyInfoActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		getLayoutInflater().inflate(R.layout.popup_photo, null);
 		backButton = (Button) findViewById(R.id.back);
-		backButton.setOnClickListener(new EditMyInfoSaveListener(this));
-		defaultLocation = UserSession.defaultLocation;
+		backButton.setOnClickListener(new EditMyInfoBackListener(this));
+		uid = UserSession.defaultLocation;
 		app = (JirgigeApplication) getApplication();
 		avatarView = (AvatarImageView) findViewById(R.id.userinfo_header_headimage);
 		usernameView = (MnTextView) findViewById(R.id.userinfo_header_username);
@@ -152,10 +152,10 @@ public class EditMyInfoActivity extends Activity {
 		sexLayout = (RelativeLayout) findViewById(R.id.userinfo_header_seximage_layout);
 		introLayout = (RelativeLayout) findViewById(R.id.userinfo_header_intro_layout);
 		locationLayout.setOnClickListener(new EditMyInfoAreaListener(this));
-		avatarLayout.setOnClickListener(new EditMyInfoActionListener(this));
+		avatarLayout.setOnClickListener(new EditMyInfoAvatarListener(this));
 		usernameLayout.setOnClickListener(new EditMyInfoNameListener(this));
 		sexLayout.setOnClickListener(new EditMyInfoSexListener(this));
-		introLayout.setOnClickListener(new EditMyInfoFieldListener(this));
+		introLayout.setOnClickListener(new EditMyInfoIntroListener(this));
 		UserInfoLoadTask tt = new UserInfoLoadTask(this);
 		tt.execute();
 	}
@@ -210,8 +210,8 @@ public class EditMyInfoActivity extends Activity {
 		context.userInfo = userInfo;
 	}
 
-	public static String getDefaultLocation(EditMyInfoActivity activity) {
-		return activity.defaultLocation;
+	public static String getUid(EditMyInfoActivity activity) {
+		return activity.uid;
 	}
 
 	public static void showPhotoDialog(EditMyInfoActivity activity) {

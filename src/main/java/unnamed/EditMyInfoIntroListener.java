@@ -6,11 +6,11 @@ import android.view.View;
 import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
 import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
 
-public final class EditMyInfoFieldListener implements View.OnClickListener {
+public final class EditMyInfoIntroListener implements View.OnClickListener {
 	
 	private EditMyInfoActivity activity;
 	
-	public EditMyInfoFieldListener(EditMyInfoActivity activity) {
+	public EditMyInfoIntroListener(EditMyInfoActivity activity) {
 		this.activity = activity;
 	}
 

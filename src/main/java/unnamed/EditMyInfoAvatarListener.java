@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
 
-public final class EditMyInfoActionListener implements View.OnClickListener {
+public final class EditMyInfoAvatarListener implements View.OnClickListener {
 
 	private EditMyInfoActivity activity;
 	
-	public EditMyInfoActionListener(EditMyInfoActivity activity) {
+	public EditMyInfoAvatarListener(EditMyInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.callenix.jirgige.android.ui.myinfo.EditMyInfoActivity;
 
-public final class EditMyInfoSaveListener implements View.OnClickListener {
+public final class EditMyInfoBackListener implements View.OnClickListener {
 	
 	private EditMyInfoActivity activity;
 	
-    public EditMyInfoSaveListener(EditMyInfoActivity activity) {
+    public EditMyInfoBackListener(EditMyInfoActivity activity) {
         this.activity = activity;
     }
 
