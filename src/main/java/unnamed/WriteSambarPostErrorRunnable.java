@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class WriteSambarPostErrorRunnable implements Runnable {
     private final ApiException error;
     private WriteSambarPostTask task;
@@ -13,6 +15,6 @@ final class WriteSambarPostErrorRunnable implements Runnable {
     public final void run() {
         // Posted from the background thread, so the API error message is toasted on the handler's
         // thread.
-        ToastUtil.makeToast(task.activity, error.getMessage(), 1).show();
+        ToastUtil.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -14,8 +14,8 @@ import com.callenix.jirgige.android.R;
 
 import unnamed.ActivityTracker;
 import unnamed.WriteSambarCloseListener;
-import unnamed.WriteSambarFirstFieldListener;
-import unnamed.WriteSambarSecondFieldListener;
+import unnamed.WriteSambarTitleListener;
+import unnamed.WriteSambarContentListener;
 import unnamed.WriteSambarSubmitListener;
 
 public class WriteSambarActivity extends Activity {
@@ -62,9 +62,9 @@ public class WriteSambarActivity extends Activity {
 		titleText = (MnTextView) findViewById(R.id.title);
 		contentText = (MnTextView) findViewById(R.id.content);
 		titleText.setText("");
-		titleText.setOnClickListener(new WriteSambarFirstFieldListener(this));
+		titleText.setOnClickListener(new WriteSambarTitleListener(this));
 		contentText.setText("");
-		contentText.setOnClickListener(new WriteSambarSecondFieldListener(this));
+		contentText.setOnClickListener(new WriteSambarContentListener(this));
 		sendButton.setOnClickListener(new WriteSambarSubmitListener(this));
 	}
 

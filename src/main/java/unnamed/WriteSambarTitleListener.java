@@ -6,10 +6,10 @@ import android.view.View;
 import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
 import com.callenix.jirgige.android.ui.sambar.WriteSambarActivity;
 
-public final class WriteSambarFirstFieldListener implements View.OnClickListener {
+public final class WriteSambarTitleListener implements View.OnClickListener {
     private WriteSambarActivity activity;
 
-    public WriteSambarFirstFieldListener(WriteSambarActivity activity) {
+    public WriteSambarTitleListener(WriteSambarActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.callenix.jirgige.android.ui.myinfo.EditNameActivity;
 import com.callenix.jirgige.android.ui.sambar.WriteSambarActivity;
 
-public final class WriteSambarSecondFieldListener implements View.OnClickListener {
+public final class WriteSambarContentListener implements View.OnClickListener {
     private WriteSambarActivity activity;
 
-    public WriteSambarSecondFieldListener(WriteSambarActivity activity) {
+    public WriteSambarContentListener(WriteSambarActivity activity) {
         this.activity = activity;
     }
 
