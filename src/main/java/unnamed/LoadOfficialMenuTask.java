@@ -18,8 +18,7 @@ public final class LoadOfficialMenuTask extends AsyncTask<Void, Void, List> {
 
     private List loadOfficialMenu() {
         try {
-            List list = OfficialMenuActivity.getJirgigeApplication(activity).getApi().getOfficialMenu();
-            return list;
+            return OfficialMenuActivity.getJirgigeApplication(activity).getApi().getOfficialMenu();
         } catch (ApiException error) {
             handler.post(new ShowOfficialMenuErrorRunnable(this, error));
         }
@@ -34,8 +33,8 @@ public final class LoadOfficialMenuTask extends AsyncTask<Void, Void, List> {
     protected final void onPostExecute(List result) {
 
         if (result != null && result.size() > 0) {
-            OfficialMenuActivity.getUsers(activity).clear();
-            OfficialMenuActivity.getUsers(activity).addAll(result);
+            OfficialMenuActivity.getMenuItems(activity).clear();
+            OfficialMenuActivity.getMenuItems(activity).addAll(result);
             OfficialMenuActivity.refreshAdapter(activity);
         }
         super.onPostExecute(result);

@@ -22,8 +22,8 @@ public final class LoadSerchUserTask extends AsyncTask<Void, Void, List> {
 
             if (this.activity.model == 0) {
 
-                SerchUserActivity.setSelectedArea(this.activity, this.activity.getIntent().getExtras().getString("uname"));
-                list = SerchUserActivity.getJirgigeApplication(this.activity).getApi().searchUserName(SerchUserActivity.getSelectedArea(this.activity), SerchUserActivity.getPage(this.activity) + "", "10");
+                SerchUserActivity.setSearchName(this.activity, this.activity.getIntent().getExtras().getString("uname"));
+                list = SerchUserActivity.getJirgigeApplication(this.activity).getApi().searchUserName(SerchUserActivity.getSearchName(this.activity), SerchUserActivity.getPage(this.activity) + "", "10");
 
             } else {
                 list = SerchUserActivity.getJirgigeApplication(this.activity).getApi().getSerchUser(SerchUserActivity.getType(this.activity), SerchUserActivity.getAreaCode(this.activity), SerchUserActivity.getCid(this.activity), SerchUserActivity.getPage(this.activity) + "", "20");

@@ -28,7 +28,7 @@ public final class OfficialMenuAdapter extends ArrayAdapter<OfficialMenuModel> {
             convertView.setTag(viewHolder);
         }
 
-        OfficialMenuModel model = (OfficialMenuModel) getItem(position);
+        OfficialMenuModel model = getItem(position);
         if (model != null) {
             viewHolder.titleView.setText(model.getTitle());
         }

@@ -31,8 +31,8 @@ public final class RefreshSerchUserTask extends AsyncTask<Void, Void, List>
 
             if (this.activity.model == 0) {
 
-                SerchUserActivity.setSelectedArea(this.activity, this.activity.getIntent().getExtras().getString("uname"));
-                list = SerchUserActivity.getJirgigeApplication(this.activity).getApi().searchUserName(SerchUserActivity.getSelectedArea(this.activity), SerchUserActivity.getPage(this.activity) + "", "10");
+                SerchUserActivity.setSearchName(this.activity, this.activity.getIntent().getExtras().getString("uname"));
+                list = SerchUserActivity.getJirgigeApplication(this.activity).getApi().searchUserName(SerchUserActivity.getSearchName(this.activity), SerchUserActivity.getPage(this.activity) + "", "10");
             }
             return list;
         }

@@ -15,9 +15,9 @@ public final class SerchUserAdapter
 {
   Activity activity;
   
-  public SerchUserAdapter(Activity context, List<SerchUserModel> serchUserTaskItems)
+  public SerchUserAdapter(Activity context, List<SerchUserModel> users)
   {
-    super(context, -1, serchUserTaskItems);
+    super(context, -1, users);
     this.activity = context;
   }
   
@@ -36,7 +36,7 @@ public final class SerchUserAdapter
         holder = new SerchUserViewHolder(view, getContext());
         view.setTag(holder);
       }
-      SerchUserModel user = (SerchUserModel)getItem(position);
+      SerchUserModel user = getItem(position);
       holder.unameView.setText(user.getUname());
       String followercount = user.getFollowercount();
       if("".equals(followercount) || "".equals(followercount)){

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class ShowLoadSerchUserErrorRunnable implements Runnable
 {
     private LoadSerchUserTask loadTask;
@@ -14,6 +16,6 @@ final class ShowLoadSerchUserErrorRunnable implements Runnable
     public final void run()
     {
 
-        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

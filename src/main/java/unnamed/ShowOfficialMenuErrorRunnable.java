@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class ShowOfficialMenuErrorRunnable implements Runnable {
     private LoadOfficialMenuTask loadTask;
     private final ApiException error;
@@ -11,6 +13,6 @@ final class ShowOfficialMenuErrorRunnable implements Runnable {
 
     public final void run() {
 
-        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

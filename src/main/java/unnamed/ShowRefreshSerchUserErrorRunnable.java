@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 final class ShowRefreshSerchUserErrorRunnable implements Runnable
 {
     private RefreshSerchUserTask refreshTask;
@@ -13,6 +15,6 @@ final class ShowRefreshSerchUserErrorRunnable implements Runnable
 
     public final void run()
     {
-        ErrorToastUtil.makeToast(this.refreshTask.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeToast(this.refreshTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -24,7 +24,7 @@ import unnamed.OfficialMenuAdapter;
 public class OfficialMenuActivity extends Activity {
 	private ListView listView;
 	private JirgigeApplication application;
-	private List users;
+	private List menuItems;
 	private OfficialMenuAdapter adapter;
 	private Button backButton;
 	
@@ -35,12 +35,12 @@ public class OfficialMenuActivity extends Activity {
 		return activity.application;
 	}
 
-	public static List getUsers(OfficialMenuActivity activity) {
-		return activity.users;
+	public static List getMenuItems(OfficialMenuActivity activity) {
+		return activity.menuItems;
 	}
 
 	public static void refreshAdapter(OfficialMenuActivity activity) {
-		// The adapter wraps this same users list. Anything that fills it must call this for the
+		// The adapter wraps this same list of menu items. Anything that fills it must call this for the
 		// rows to appear.
 		activity.adapter.notifyDataSetChanged();
 	}
@@ -59,8 +59,8 @@ public class OfficialMenuActivity extends Activity {
 		this.listView = (ListView) findViewById(R.id.officiallistview);
 		// The adapter keeps this list instance, so replacing the field would leave the adapter
 		// showing a stale list.
-		this.users = new ArrayList();
-		this.adapter = new OfficialMenuAdapter(this, this.users);
+		this.menuItems = new ArrayList();
+		this.adapter = new OfficialMenuAdapter(this, this.menuItems);
 		this.listView.setAdapter(this.adapter);
 
 		// Started last, so the task finds the list and adapter already wired.

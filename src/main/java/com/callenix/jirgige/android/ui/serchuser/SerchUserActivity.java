@@ -42,7 +42,7 @@ public class SerchUserActivity extends Activity {
 	public static String officialType = "official";
 	private String areaCode = "";
 	private String cid = "";
-	private String selectedArea;
+	private String searchName;
 	public int model = 1;
 
 	public SerchUserActivity() {
@@ -56,8 +56,8 @@ public class SerchUserActivity extends Activity {
 		activity.page = page;
 	}
 
-	public static void setSelectedArea(SerchUserActivity activity, String selectedArea) {
-		activity.selectedArea = selectedArea;
+	public static void setSearchName(SerchUserActivity activity, String searchName) {
+		activity.searchName = searchName;
 	}
 
 	public static String getType(SerchUserActivity activity) {
@@ -76,8 +76,8 @@ public class SerchUserActivity extends Activity {
 		return activity.page;
 	}
 
-	public static String getSelectedArea(SerchUserActivity activity) {
-		return activity.selectedArea;
+	public static String getSearchName(SerchUserActivity activity) {
+		return activity.searchName;
 	}
 
 	public static List getUsers(SerchUserActivity activity) {
@@ -89,9 +89,9 @@ public class SerchUserActivity extends Activity {
 	}
 
 	public static void showLoadMoreButton(SerchUserActivity activity) {
-		// 8 is View.GONE and 0 is View.VISIBLE. This swaps the spinner for the load-more button.
-		activity.loadingBar.setVisibility(8);
-		activity.loadMoreButton.setVisibility(0);
+		// This swaps the spinner for the load-more button.
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.loadMoreButton.setVisibility(View.VISIBLE);
 	}
 
 	public static RelativeLayout getLoadingBar(SerchUserActivity activity) {
@@ -104,8 +104,8 @@ public class SerchUserActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0 is RESULT_CANCELED, so a cancelled picker leaves the area code and list unchanged.
-		if (resultCode != 0)
+		// A cancelled picker leaves the area code and list unchanged.
+		if (resultCode != RESULT_CANCELED)
 			switch (requestCode) {
 				// Request code 5 expects an "areaCode" extra. Results for it reload the list with
 				// the new code.
@@ -167,7 +167,7 @@ public class SerchUserActivity extends Activity {
 
 		// the area picker is only offered when searching by area
 		if (!areaType.equals(this.type))
-			this.areaButton.setVisibility(8);
+			this.areaButton.setVisibility(View.GONE);
 		// The first load runs with page 1 and, before any area is picked, an empty area code.
 		new RefreshSerchUserTask(this).execute(new Void[0]);
 	}

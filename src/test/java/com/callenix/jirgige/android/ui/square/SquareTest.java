@@ -343,7 +343,7 @@ public class SquareTest {
 		SquareActivity square = start(SquareActivity.class, null);
 		square.findViewById(R.id.Officialbtn).performClick();
 		final OfficialMenuActivity menu = next(square, OfficialMenuActivity.class);
-		waitFor(() -> OfficialMenuActivity.getUsers(menu).size() == 3);
+		waitFor(() -> OfficialMenuActivity.getMenuItems(menu).size() == 3);
 
 		ListView list = (ListView) menu.findViewById(R.id.officiallistview);
 		list.getAdapter().getView(0, null, list).performClick();
