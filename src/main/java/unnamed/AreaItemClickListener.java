@@ -38,7 +38,7 @@ public final class AreaItemClickListener implements AdapterView.OnItemClickListe
 
         if (AreaListActivity.getAreaLayout(this.activity).getChildCount() < 4) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    -2, -2, 1.0f);
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             AreaListActivity.getAreaLayout(this.activity).addView(mnButton, 0,
                     layoutParams);
             new LoadAreaListTask(this.activity).execute(new String[] { mnButton

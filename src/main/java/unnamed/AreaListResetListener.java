@@ -20,13 +20,9 @@ public final class AreaListResetListener implements View.OnClickListener {
         if (AreaListActivity.getAreaLayout(this.activity).getChildCount() > 1) {
             int childCount = AreaListActivity.getAreaLayout(this.activity)
                     .getChildCount() - 1;
-            while (true) {
-                int i2 = i;
-                if (i2 >= childCount) {
-                    break;
-                }
+            while (i < childCount) {
                 AreaListActivity.getAreaLayout(this.activity).removeViewAt(0);
-                i = i2 + 1;
+                i++;
             }
         }
     }

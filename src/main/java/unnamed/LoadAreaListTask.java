@@ -24,14 +24,14 @@ public final class LoadAreaListTask extends AsyncTask {
      * On an API error the empty list is returned and the message posted to the handler's thread.
      */
     private List loadAreas(String... strArr) {
-        List arrayList = new ArrayList();
+        List areas = new ArrayList();
         try {
-            arrayList = AreaListActivity.getJirgigeApp(this.activity).getApi()
+            areas = AreaListActivity.getJirgigeApp(this.activity).getApi()
                     .getAreaList(strArr[0]);
         } catch (ApiException e) {
             this.handler.post(new LoadAreaErrorRunnable(this, e));
         }
-        return arrayList;
+        return areas;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SaveProfileTask extends AsyncTask {
         StatusMessage statusMessage = null;
         if (AreaListActivity.getAreaLayout(this.activity).getChildCount() == 4) {
             // Collect area titles and ids from the outermost to the innermost
-            String str = "";
+            String titles = "";
             // Runs from index 2 down to 0, skipping the last child. For titles A, B, C at 2, 1, 0
             // with ids 11, 22, 33 and an empty starting keyword, this gives "A B C " and
             // "11,22,33".
@@ -35,8 +35,7 @@ public final class SaveProfileTask extends AsyncTask {
                     .getAreaLayout(this.activity).getChildCount() - 2; childCount >= 0; childCount--) {
                 TextView textView = (TextView) AreaListActivity.getAreaLayout(
                         this.activity).getChildAt(childCount);
-                str = new StringBuilder(String.valueOf(str)).append(
-                        textView.getText().toString()).append(" ").toString();
+                titles = titles + textView.getText().toString() + " ";
                 if (!"".equals(AreaListActivity.getKeyword(this.activity))) {
                     AreaListActivity.setKeyword(this.activity,
                             AreaListActivity.getKeyword(this.activity) + ",");
@@ -56,7 +55,7 @@ public final class SaveProfileTask extends AsyncTask {
                                 AreaListActivity.getAreaLayout(this.activity)
                                         .getChildAt(1).getTag().toString(),
                                 AreaListActivity.getAreaLayout(this.activity)
-                                        .getChildAt(0).getTag().toString(), str);
+                                        .getChildAt(0).getTag().toString(), titles);
             } catch (ApiException e) {
                 this.handler.post(new SaveProfileErrorRunnable(this, e));
             }
@@ -82,11 +81,9 @@ public final class SaveProfileTask extends AsyncTask {
                 str = ((TextView) AreaListActivity
                         .getAreaLayout(this.activity).getChildAt(childCount))
                         .getText().toString();
-                str2 = new StringBuilder(String.valueOf(str2)).append(str)
-                        .append(" ").toString();
+                str2 = str2 + str + " ";
             }
-            String str3 = str2;
-            str = str3;
+            str = str2;
         }
         // The result is set and the screen closed even when the save request failed.
         Intent intent = new Intent();

@@ -66,9 +66,9 @@ public class AreaListActivity extends Activity {
 		sendView.setOnClickListener(new AreaListConfirmListener(this));
 		areaSelect.setOnClickListener(new AreaListResetListener(this));
 
-		LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-		areaLayout.addView(areaSelect, 0, param2);
+		areaLayout.addView(areaSelect, 0, layoutParams);
 
 		areaListView.setOnItemClickListener(new AreaItemClickListener(this));
 		LoadAreaListTask loadAreaListTask = new LoadAreaListTask(this);
