@@ -39,14 +39,14 @@ public final class ChannelFeedAdapter extends ArrayAdapter {
         }
         ChannelFeedModel channelFeedModel = (ChannelFeedModel) getItem(i);
         if (channelFeedModel != null) {
-            ImageLoader instance = ImageLoader.getInstance();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             // Only the first attachment is shown. Its small image is loaded now, and its
             // middle-size URL is kept in the tag for the image viewer.
             if (channelFeedModel.getAttach() != null && channelFeedModel.getAttach().size() > 0) {
-                channelFeedViewHolder.attachImage.setVisibility(0);
+                channelFeedViewHolder.attachImage.setVisibility(View.VISIBLE);
                 AttachModel attachModel = (AttachModel) channelFeedModel
                         .getAttach().get(0);
-                instance.loadRotatedImage(channelFeedViewHolder.attachImage,
+                imageLoader.loadRotatedImage(channelFeedViewHolder.attachImage,
                         attachModel.getAttach_small());
                 ViewGroup.LayoutParams layoutParams = channelFeedViewHolder.attachImage
                         .getLayoutParams();
@@ -60,7 +60,7 @@ public final class ChannelFeedAdapter extends ArrayAdapter {
             } else {
                 // Without attachments the image is removed, so a recycled row shows no earlier
                 // picture.
-                channelFeedViewHolder.attachImage.setVisibility(8);
+                channelFeedViewHolder.attachImage.setVisibility(View.GONE);
             }
             if (channelFeedModel == null
                     || channelFeedModel.getUser_group() == null

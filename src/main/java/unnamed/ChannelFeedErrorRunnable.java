@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows the failed feed request's message through ErrorToastUtil on the handler's thread.
  */
@@ -15,6 +17,6 @@ final class ChannelFeedErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), 1).show();
+        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -20,8 +20,8 @@ public final class ChannelFeedLoadMoreListener implements View.OnClickListener {
             // result.
             ChannelFeedListActivity.setPage(this.activity,
                     ChannelFeedListActivity.getPage(this.activity) + 1);
-            ChannelFeedListActivity.getLoadingBar(this.activity).setVisibility(0);
-            ChannelFeedListActivity.getLoadMoreButton(this.activity).setVisibility(8);
+            ChannelFeedListActivity.getLoadingBar(this.activity).setVisibility(View.VISIBLE);
+            ChannelFeedListActivity.getLoadMoreButton(this.activity).setVisibility(View.GONE);
             new LoadChannelFeedTask(this.activity).execute(new Void[0]);
         }
     }

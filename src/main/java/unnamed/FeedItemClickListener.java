@@ -10,17 +10,17 @@ import com.callenix.jirgige.android.ui.detailfeed.DetailFeedActivity;
  * 话题项点击的监听器
  */
 final class FeedItemClickListener implements View.OnClickListener {
-	private ChannelFeedViewHolder adapter;
+	private ChannelFeedViewHolder holder;
 	private final ChannelFeedModel feed;
-	FeedItemClickListener(ChannelFeedViewHolder adpater, ChannelFeedModel feed) {
-		this.adapter = adpater;
+	FeedItemClickListener(ChannelFeedViewHolder holder, ChannelFeedModel feed) {
+		this.holder = holder;
 		this.feed = feed;
 	}
 
 	public void onClick(View view) {
 		Intent intent = new Intent();
 		intent.putExtra("feedId", feed.getFeedid());
-		intent.setClass(adapter.context, DetailFeedActivity.class);
-		adapter.context.startActivity(intent);
+		intent.setClass(holder.context, DetailFeedActivity.class);
+		holder.context.startActivity(intent);
 	}
 }

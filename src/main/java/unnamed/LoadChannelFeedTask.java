@@ -23,19 +23,19 @@ public final class LoadChannelFeedTask extends AsyncTask {
      * On an API error the empty list is returned and the message posted to the handler's thread.
      */
     private List loadChannelFeeds() {
-        List arrayList = new ArrayList();
+        List feeds = new ArrayList();
         try {
-            arrayList = ChannelFeedListActivity.getJirgigeApplication(
+            feeds = ChannelFeedListActivity.getJirgigeApplication(
                     this.activity)
                     .getApi()
                     .getChannelFeedData(
                             ChannelFeedListActivity.getChannelId(this.activity),
-                            new StringBuilder(String.valueOf(ChannelFeedListActivity
-                                    .getPage(this.activity))).toString(), "10");
+                            String.valueOf(ChannelFeedListActivity
+                                    .getPage(this.activity)), "10");
         } catch (ApiException e) {
             this.handler.post(new ChannelFeedErrorRunnable(this, e));
         }
-        return arrayList;
+        return feeds;
     }
 
     @Override
