@@ -28,38 +28,35 @@ public final class FriendPageAdapter
     if (view == null) {
       view = this.activity.getLayoutInflater().inflate(R.layout.view_friendpage_item, null);
     }
-    for (;;)
+    holder = (FriendViewHolder)view.getTag();
+    if (holder == null)
     {
-      holder = (FriendViewHolder)view.getTag();
-      if (holder == null)
-      {
-        holder = new FriendViewHolder(view, getContext());
-        view.setTag(holder);
-      }
-      FriendAndFollow friendAndFollow = (FriendAndFollow)getItem(position);
-      String uid = friendAndFollow.getUid();
-      String uname = friendAndFollow.getUname();
-      String avatar_small = friendAndFollow.getAvatar_small();
-      if (holder.friend != friendAndFollow)
-      {
-        holder.friend = friendAndFollow;
-        ImageLoader.getInstance().loadAvatar(holder.avatarView, friendAndFollow.getAvatar_small());
-        holder.nameView.setText(friendAndFollow.getUname());
-        if(("null".equals(friendAndFollow.getIntro())) || ("".equals(friendAndFollow.getIntro()))){
-        	holder.introView.setText(friendAndFollow.getLocation());
-        }else{
-        	holder.introView.setText(friendAndFollow.getIntro());
-        }
-        
-        if ("1".equals(friendAndFollow.getSex())) {
-        	holder.sexView.setImageResource(R.drawable.sex_f);
-        }else{
-        	holder.sexView.setImageResource(R.drawable.sex_w);
-        }
-        holder.avatarView.setOnClickListener(new FriendClickListener(holder, friendAndFollow));
-      }
-      view.setOnClickListener(new SquareFriendClickListener(this, uid, uname, avatar_small));
-      return view;
+      holder = new FriendViewHolder(view, getContext());
+      view.setTag(holder);
     }
+    FriendAndFollow friendAndFollow = getItem(position);
+    String uid = friendAndFollow.getUid();
+    String uname = friendAndFollow.getUname();
+    String avatar_small = friendAndFollow.getAvatar_small();
+    if (holder.friend != friendAndFollow)
+    {
+      holder.friend = friendAndFollow;
+      ImageLoader.getInstance().loadAvatar(holder.avatarView, friendAndFollow.getAvatar_small());
+      holder.nameView.setText(friendAndFollow.getUname());
+      if(("null".equals(friendAndFollow.getIntro())) || ("".equals(friendAndFollow.getIntro()))){
+      	holder.introView.setText(friendAndFollow.getLocation());
+      }else{
+      	holder.introView.setText(friendAndFollow.getIntro());
+      }
+        
+      if ("1".equals(friendAndFollow.getSex())) {
+      	holder.sexView.setImageResource(R.drawable.sex_f);
+      }else{
+      	holder.sexView.setImageResource(R.drawable.sex_w);
+      }
+      holder.avatarView.setOnClickListener(new FriendClickListener(holder, friendAndFollow));
+    }
+    view.setOnClickListener(new SquareFriendClickListener(this, uid, uname, avatar_small));
+    return view;
   }
 }

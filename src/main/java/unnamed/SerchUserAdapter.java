@@ -28,48 +28,45 @@ public final class SerchUserAdapter
     if (view == null) {
       view = this.activity.getLayoutInflater().inflate(R.layout.view_serch_user_item, null);
     }
-    for (;;)
+    holder = (SerchUserViewHolder)view.getTag();
+    if (holder == null)
     {
-      holder = (SerchUserViewHolder)view.getTag();
-      if (holder == null)
-      {
-        holder = new SerchUserViewHolder(view, getContext());
-        view.setTag(holder);
-      }
-      SerchUserModel user = getItem(position);
-      holder.unameView.setText(user.getUname());
-      String followercount = user.getFollowercount();
-      if("".equals(followercount) || "".equals(followercount)){
-        followercount = "";
-      }
-      holder.followerCountView.setText("" + followercount);
-	  if(followercount == null){
-		  holder.followerCountView.setText(user.getLocation());
-	  }
-      
-      
-      ImageLoader.getInstance().loadAvatar(holder.avatarView, user.getAvatar_small());
-      
-      if(user.getSex().equals("")){
-    	  holder.sexView.setBackgroundResource(R.drawable.sex_f);
-      }else{
-    	  holder.sexView.setBackgroundResource(R.drawable.sex_w);
-      }
-      
-	  if(user.getFollower().equals("") && user.getFollowing().equals("")){
-		  holder.followButton.setText("");
-	  }else{
-		  if(user.getFollowing().equals("")){
-			  holder.followButton.setText("");
-		  }else{
-			  holder.followButton.setText("");
-		  }
-	  }
-      
-      holder.avatarView.setOnClickListener(new SerchUserAvatarClickListener(holder, user));
-      view.setOnClickListener(new SerchUserItemClickListener(this, user));
-
-      return view;
+      holder = new SerchUserViewHolder(view, getContext());
+      view.setTag(holder);
     }
+    SerchUserModel user = getItem(position);
+    holder.unameView.setText(user.getUname());
+    String followercount = user.getFollowercount();
+    if("".equals(followercount) || "".equals(followercount)){
+      followercount = "";
+    }
+    holder.followerCountView.setText("" + followercount);
+	if(followercount == null){
+		holder.followerCountView.setText(user.getLocation());
+	}
+      
+      
+    ImageLoader.getInstance().loadAvatar(holder.avatarView, user.getAvatar_small());
+      
+    if(user.getSex().equals("")){
+    	holder.sexView.setBackgroundResource(R.drawable.sex_f);
+    }else{
+    	holder.sexView.setBackgroundResource(R.drawable.sex_w);
+    }
+      
+	if(user.getFollower().equals("") && user.getFollowing().equals("")){
+		holder.followButton.setText("");
+	}else{
+		if(user.getFollowing().equals("")){
+			holder.followButton.setText("");
+		}else{
+			holder.followButton.setText("");
+		}
+	}
+      
+    holder.avatarView.setOnClickListener(new SerchUserAvatarClickListener(holder, user));
+    view.setOnClickListener(new SerchUserItemClickListener(this, user));
+
+    return view;
   }
 }
