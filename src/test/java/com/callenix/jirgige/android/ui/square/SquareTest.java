@@ -89,7 +89,7 @@ public class SquareTest {
 		return TestSupport.backend() + "img/" + user[1] + ".png";
 	}
 
-	/** Opens a conversation the way a friend row does (SquareItemClickListener). */
+	/** Opens a conversation the way a friend row does (SquareFriendClickListener). */
 	private static Intent chatWith(String[] user) throws Exception {
 		return new Intent(RuntimeEnvironment.getApplication(), DetailJahdalActivity.class)
 				.putExtra("from_uid", user[0]).putExtra("from_uname", user[1]).putExtra("", avatarOf(user));
@@ -343,7 +343,7 @@ public class SquareTest {
 		SquareActivity square = start(SquareActivity.class, null);
 		square.findViewById(R.id.Officialbtn).performClick();
 		final OfficialMenuActivity menu = next(square, OfficialMenuActivity.class);
-		waitFor(() -> OfficialMenuActivity.getUsers(menu).size() == 3);
+		waitFor(() -> OfficialMenuActivity.getMenuItems(menu).size() == 3);
 
 		ListView list = (ListView) menu.findViewById(R.id.officiallistview);
 		list.getAdapter().getView(0, null, list).performClick();
