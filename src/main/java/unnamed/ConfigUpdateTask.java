@@ -32,7 +32,7 @@ final class ConfigUpdateTask implements Runnable
 		{
 
 			owner.timer.cancel();
-			StatController.access$200(owner, null);
+			StatController.setTimer(owner, null);
 		}		
 				
 		// The stored index selects from SendPolicy.all(); an index outside that array throws.
@@ -50,6 +50,6 @@ final class ConfigUpdateTask implements Runnable
 		
 		// The delay is multiplied by 1000 because postDelayed takes milliseconds; 30 becomes
 		// 30000.
-		StatController.handler.postDelayed(new ConfigDelayTask(this), StatController.access$1100(owner) * 1000);
+		StatController.handler.postDelayed(new ConfigDelayTask(this), StatController.getSendDelay(owner) * 1000);
 	}
 }

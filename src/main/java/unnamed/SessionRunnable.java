@@ -69,15 +69,15 @@ final class SessionRunnable
 		statsession.startTime = System.currentTimeMillis();
 		if (contextType == 1)
 		{
-			SessionTracker.access$100(tracker, (Context)contextRef.get());
+			SessionTracker.logSessionStart(tracker, (Context)contextRef.get());
 		} 
 		else if (contextType == 2)
 		{
-			SessionTracker.access$100(tracker, ((BaseFragment)activityRef.get()).getOwnerContext());
+			SessionTracker.logSessionStart(tracker, ((BaseFragment)activityRef.get()).getOwnerContext());
 		} 
 		else 
 		{
-			SessionTracker.access$100(tracker, context);
+			SessionTracker.logSessionStart(tracker, context);
 		}
 		StatController.getInstance().onNewSession(context);
 	}

@@ -42,7 +42,7 @@ final class SessionTracker
 		return obj instanceof View ? ((View) obj).getContext() : null;
 	}
 
-	static void access$100(SessionTracker tracker, Context context)
+	static void logSessionStart(SessionTracker tracker, Context context)
 	{
 		StatLog.log("stat", "session start:" + tracker.session.startTime);
 	}

@@ -40,12 +40,12 @@ final class StatController
 		return instance;
 	}
 
-	static void access$200(StatController controller, Timer t)
+	static void setTimer(StatController controller, Timer t)
 	{
 		controller.timer = t;
 	}
 
-	static int access$1100(StatController controller)
+	static int getSendDelay(StatController controller)
 	{
 		return controller.sendDelay;
 	}
