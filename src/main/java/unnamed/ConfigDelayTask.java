@@ -7,9 +7,9 @@ final class ConfigDelayTask implements Runnable
 {
 	private ConfigUpdateTask task;
 
-	ConfigDelayTask(ConfigUpdateTask memberClass1)
+	ConfigDelayTask(ConfigUpdateTask task)
 	{
-		task = memberClass1;
+		this.task = task;
 	}
 
 	public final void run()

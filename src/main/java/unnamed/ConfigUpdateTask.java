@@ -11,10 +11,10 @@ final class ConfigUpdateTask implements Runnable
 	final StatController owner;
 	final Context context;
 
-	ConfigUpdateTask(StatController memberClass, Context paramContext)
+	ConfigUpdateTask(StatController owner, Context context)
 	{
-		owner = memberClass;
-		context = paramContext;
+		this.owner = owner;
+		this.context = context;
 	}
 
 	public final void run()

@@ -12,15 +12,15 @@ final class SessionRunnable
 	implements Runnable
 {
 		
-	public SessionRunnable(SessionTracker MemberClass, long l, long l1, Context context, BaseFragment FragmentContext, Object obj, int type)
+	public SessionRunnable(SessionTracker tracker, long lastPause, long resumeTime, Context context, BaseFragment fragment, Object view, int type)
 	{		
-		tracker = MemberClass;
+		this.tracker = tracker;
 		
 		contextType = 1;
 		
-		sessionStart = l;
+		this.lastPause = lastPause;
 		
-		currentTime = l1;
+		this.resumeTime = resumeTime;
 		// Held weakly; once the context is collected, run returns without storing anything.
 		contextRef = new WeakReference(context);		
 		activityRef = new WeakReference(null);		
@@ -35,15 +35,15 @@ final class SessionRunnable
 	{
 		
 		// Only a timed-out session that still has a live owner is stored and restarted
-		if (currentTime - sessionStart < tracker.getSessionTimeout() ||
-			sessionStart <= 0L || 
+		if (resumeTime - lastPause < tracker.getSessionTimeout() ||
+			lastPause <= 0L || 
 			(contextRef.get() == null && activityRef.get() == null && viewRef.get() == null) )
 		{
 			return;
 		}
 		
-		// The session ends at the sessionStart value passed in, not at the time run executes.
-		tracker.session.endTime = sessionStart;
+		// The session ends at the last pause, not at the time run executes.
+		tracker.session.endTime = lastPause;
 		String s = tracker.session.toJson().toString();
 		StatLog.log("stat", "new session:" + s);
 		LogStore.getInstance().addSession(s);
@@ -83,8 +83,8 @@ final class SessionRunnable
 	}
 
 	private int contextType;
-	private long sessionStart;
-	private long currentTime;
+	private long lastPause;
+	private long resumeTime;
 	private WeakReference contextRef;
 	private WeakReference activityRef;
 	private WeakReference viewRef;

@@ -10,10 +10,10 @@ final class StatEvent
 	/**
 	 * The session argument is not stored; only name, duration and timestamp are kept.
 	 */
-	public StatEvent(StatSession statsession, String s, long l, long l1)
+	public StatEvent(StatSession session, String name, long duration, long timestamp)
 	{
-		name = s;
-		duration = l;
-		timestamp = l1;
+		this.name = name;
+		this.duration = duration;
+		this.timestamp = timestamp;
 	}
 }

@@ -29,41 +29,40 @@ final class StatSession
 
 	public final JSONObject toJson()
 	{
-		JSONObject jsonobject=new JSONObject();
+		JSONObject json=new JSONObject();
 		try
 		{
-			jsonobject.put("s", startTime);
-			jsonobject.put("e", endTime);
+			json.put("s", startTime);
+			json.put("e", endTime);
 			// "i" is the time of serialization, not a stored session field.
-			jsonobject.put("i", System.currentTimeMillis());
-			jsonobject.put("c", activityCount);
-			JSONArray jsonarray = new JSONArray();
+			json.put("i", System.currentTimeMillis());
+			json.put("c", activityCount);
+			JSONArray eventArray = new JSONArray();
 			for (int i = 0; i < events.size(); i++)
 			{
-				JSONObject jsonobject1 = new JSONObject();
-				jsonobject1.put("n", ((StatEvent) events.get(i)).name);
-				jsonobject1.put("d", ((StatEvent) events.get(i)).duration);
+				JSONObject event = new JSONObject();
+				event.put("n", ((StatEvent) events.get(i)).name);
+				event.put("d", ((StatEvent) events.get(i)).duration);
 				// Event offset from session start, clamped at zero; start 1000 and event 900 gives
 				// 0.
-				long l = ((StatEvent) events.get(i)).timestamp - startTime;
-				if (l < 0L)
-					l = 0L;
-				jsonobject1.put("ps", l);
-				jsonarray.put(jsonobject1);
+				long offset = ((StatEvent) events.get(i)).timestamp - startTime;
+				if (offset < 0L)
+					offset = 0L;
+				event.put("ps", offset);
+				eventArray.put(event);
 			}
 
-			jsonobject.put("p", jsonarray);
+			json.put("p", eventArray);
 		} catch (JSONException jsonexception)
 		{
 			// On failure the partly filled object is still returned.
 			StatLog.log("stat", "StatSession.constructJSONObject() failed");
 		}
-		return jsonobject;
+		return json;
 	}
 
-	public final void addEvent(String s, long l, long l1)
+	public final void addEvent(String name, long duration, long time)
 	{
-		StatEvent statevent = new StatEvent(this, s, l, l1);
-		events.add(statevent);
+		events.add(new StatEvent(this, name, duration, time));
 	}
 }

@@ -7,10 +7,10 @@ final class WelcomeCheckTask implements Runnable
 	private StatController owner;
 	private Context context;
 
-	WelcomeCheckTask(StatController memberClass, Context paramContext)
+	WelcomeCheckTask(StatController owner, Context context)
 	{
-		owner = memberClass;
-		context = paramContext;
+		this.owner = owner;
+		this.context = context;
 	}
 
 	public final void run()

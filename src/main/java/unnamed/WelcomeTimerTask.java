@@ -10,11 +10,11 @@ final class WelcomeTimerTask extends TimerTask
 	private StatController owner;
 	private Context context;
 
-	WelcomeTimerTask(StatController memberClass, Context paramContext)
+	WelcomeTimerTask(StatController owner, Context context)
 	{
 		super();
-		owner = memberClass;
-		context = paramContext;
+		this.owner = owner;
+		this.context = context;
 	}
 
 	public final void run()
