@@ -33,11 +33,11 @@ public final class ApiClient {
 
             Entity reqEntity = mb.build();
             httpPost.setEntity(reqEntity);
-            HttpResponse httpExchange = httpclient.execute(httpPost);
+            HttpResponse response = httpclient.execute(httpPost);
 
-            int statusCode = httpExchange.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
-                HttpEntity httpEntity = httpExchange.getEntity();
+                HttpEntity httpEntity = response.getEntity();
                 String s = IoUtils.readString(httpEntity, (Charset) null);
                 JSONObject json = new JSONObject(s);
                 String status = json.optString("status");
@@ -46,8 +46,7 @@ public final class ApiClient {
                     String code = json.optString("code");
                     throw new ApiErrorException(info, code);
                 } else {
-                    Object object = json.get("data");
-                    data = object;
+                    data = json.get("data");
                 }
             } else {
                 throw new ApiErrorException("", "");
@@ -63,36 +62,36 @@ public final class ApiClient {
     public static Object getWithParams(String url, List params) throws ApiErrorException {
         Object data = null;
         String urlTemp = url;
-        String urlaa = UrlEncoder.encode(params, "UTF-8");
+        String query = UrlEncoder.encode(params, "UTF-8");
 
-        if(urlaa != null && !"".equals(urlaa)) {
-            urlTemp =url + "&" + urlaa;
+        if(query != null && !"".equals(query)) {
+            urlTemp =url + "&" + query;
         }
-        JSONObject json1;
+        JSONObject json;
         try {
-            GetRequest getReq1 = new GetRequest(new URI(urlTemp));
-            getReq1.addHeader("Accept", "application/json");
-            getReq1.addHeader("Content-type", "application/json");
-            getReq1.addHeader("source", "Android");
-            getReq1.addHeader("Cookie", cookieStore.toString());
+            GetRequest request = new GetRequest(new URI(urlTemp));
+            request.addHeader("Accept", "application/json");
+            request.addHeader("Content-type", "application/json");
+            request.addHeader("source", "Android");
+            request.addHeader("Cookie", cookieStore.toString());
 
 
-            HttpClient client1 = new HttpClient();
-            client1.setCookieStore(cookieStore);
-            HttpResponse response1 = client1.execute(getReq1);
-            HttpEntity entity1 = response1.getEntity();
-            String s1 = IoUtils.readString(entity1, (Charset) null);
-            json1 = new JSONObject(s1);
+            HttpClient client = new HttpClient();
+            client.setCookieStore(cookieStore);
+            HttpResponse response = client.execute(request);
+            HttpEntity entity = response.getEntity();
+            String s = IoUtils.readString(entity, (Charset) null);
+            json = new JSONObject(s);
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new ApiErrorException("", "0");
         }
-        String status1 = json1.optString("status");
+        String status = json.optString("status");
 
-        if(!"1".equals(status1)) {
-            String info1 = json1.optString("info");
-            String code1 = json1.optString("code");
-            if("1001".equals(json1.optString("code"))){
+        if(!"1".equals(status)) {
+            String info = json.optString("info");
+            String code = json.optString("code");
+            if("1001".equals(json.optString("code"))){
 
                 // Session expired: log in again with the stored credentials, then ask again
                 JirgigeApi api = JirgigeApiImpl.getInstance();
@@ -102,11 +101,10 @@ public final class ApiClient {
                 ApiClient.postForm(api.getBaseUrl("Jirgee", "login"), loginParams);
                 return getWithParams(url, params);
             }else{
-                throw new ApiErrorException(info1, code1);
+                throw new ApiErrorException(info, code);
             }
         } else {
-            Object object1 = json1.opt("data");
-            data = object1;
+            data = json.opt("data");
         }
         return data;
 
@@ -115,8 +113,8 @@ public final class ApiClient {
     public static Object postFormRelogin(String url, List params) throws ApiErrorException {
         Object data = null;
         PostRequest httpPost = new PostRequest(url);
-        String temp = "";
-        String temp2 = "";
+        String errorInfo = "";
+        String errorCode = "";
         try {
             Entity reqEntity = new UrlEncodedEntity(params, "UTF-8");
             httpPost.setEntity(reqEntity);
@@ -126,11 +124,11 @@ public final class ApiClient {
                 cookieStore = new BasicCookieStore();
             }
             httpclient.setCookieStore(cookieStore);
-            HttpResponse httpExchange = httpclient.execute(httpPost);
+            HttpResponse response = httpclient.execute(httpPost);
 
-            int statusCode = httpExchange.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
-                HttpEntity httpEntity = httpExchange.getEntity();
+                HttpEntity httpEntity = response.getEntity();
                 String s = IoUtils.readString(httpEntity, (Charset) null);
                 JSONObject json = new JSONObject(s);
                 String status = json.optString("status");
@@ -138,8 +136,8 @@ public final class ApiClient {
                 if (!"1".equals(status)) {
                     String info = json.optString("info");
                     String code = json.optString("code");
-                    temp = info;
-                    temp2 = code;
+                    errorInfo = info;
+                    errorCode = code;
 
                     if("1001".equals(json.optString("code"))){
                         JirgigeApi api1 = JirgigeApiImpl.getInstance();
@@ -150,12 +148,11 @@ public final class ApiClient {
                     }
 
                 } else {
-                    Object object = json.get("data");
-                    data = object;
+                    data = json.get("data");
                 }
             }
         } catch (Exception ex) {
-            throw new ApiErrorException(temp, temp2);
+            throw new ApiErrorException(errorInfo, errorCode);
         }
         return data;
     }
@@ -163,8 +160,8 @@ public final class ApiClient {
     public static Object postForm(String url, List params) throws ApiErrorException {
         PostRequest httpPost = new PostRequest(url);
         HttpClient httpclient = new HttpClient();
-        String temp = "";
-        String temp2 = "";
+        String errorInfo = "";
+        String errorCode = "";
         try {
             Entity reqEntity = new UrlEncodedEntity(params, "UTF-8");
             httpPost.setEntity(reqEntity);
@@ -175,11 +172,11 @@ public final class ApiClient {
             httpclient.setCookieStore(cookieStore);
 
 
-            HttpResponse httpExchange = httpclient.execute(httpPost);
+            HttpResponse response = httpclient.execute(httpPost);
 
-            int statusCode = httpExchange.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
-                HttpEntity httpEntity = httpExchange.getEntity();
+                HttpEntity httpEntity = response.getEntity();
                 String s = IoUtils.readString(httpEntity, (Charset) null);
 
                 JSONObject json = new JSONObject(s);
@@ -187,19 +184,18 @@ public final class ApiClient {
                 if (!"1".equals(status)) {
                     String info = json.optString("info");
                     String code = json.optString("code");
-                    temp = info;
-                    temp2 = code;
+                    errorInfo = info;
+                    errorCode = code;
 
                     throw new ApiErrorException(info, code);
                 } else {
-                    Object object = json.get("data");
-                    return object;
+                    return json.get("data");
                 }
             }else{
                 throw new ApiErrorException("", "");
             }
         } catch (Exception ex) {
-            throw new ApiErrorException(temp, temp2);
+            throw new ApiErrorException(errorInfo, errorCode);
         }
     }
 
@@ -225,11 +221,11 @@ public final class ApiClient {
 
             Entity reqEntity = mb.build();
             httpPost.setEntity(reqEntity);
-            HttpResponse httpExchange = httpclient.execute(httpPost);
+            HttpResponse response = httpclient.execute(httpPost);
 
-            int statusCode = httpExchange.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
-                HttpEntity httpEntity = httpExchange.getEntity();
+                HttpEntity httpEntity = response.getEntity();
                 String s = IoUtils.readString(httpEntity, (Charset) null);
                 Log.e("%%%%%%%%%%%%%%%%%%",s);
                 JSONObject json = new JSONObject(s);
@@ -240,8 +236,7 @@ public final class ApiClient {
 
                     throw new ApiErrorException(info, code);
                 } else {
-                    Object object = json.get("data");
-                    data = object;
+                    data = json.get("data");
                 }
             } else {
                 throw new ApiErrorException("", "");
