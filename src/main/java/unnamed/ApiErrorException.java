@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries an error code string from s1 alongside the message.
+ * Carries the server's error code alongside the message.
  */
 public final class ApiErrorException extends Exception
 {
@@ -9,11 +9,11 @@ public final class ApiErrorException extends Exception
     private String message;
     private String code;
 
-    public ApiErrorException(String s, String s1)
+    public ApiErrorException(String message, String code)
     {
-        super(s);
-        message = s;
-        code = s1;
+        super(message);
+        this.message = message;
+        this.code = code;
     }
 
     public final String getCode()

@@ -8,10 +8,10 @@ public final class ApiException extends Exception
     /**
      * The second argument is ignored; only the message is kept.
      */
-    public ApiException(String s, String s1)
+    public ApiException(String message, String code)
     {
-        super(s);
-        message = s;
+        super(message);
+        this.message = message;
     }
 
     @Override
