@@ -35,28 +35,23 @@ public class ImageLoader
         return instance;
     }
 
-    public final void loadAvatar(ImageView imageview, String s)
+    public final void loadAvatar(ImageView imageView, String url)
     {
-        executor.submit(new RoundedAvatarLoadTask(this, s, imageview));
+        executor.submit(new RoundedAvatarLoadTask(this, url, imageView));
     }
 
-    public final void loadDrawable(InvalidatingBitmapDrawable invalidatingbitmapdrawable)
+    public final void loadDrawable(InvalidatingBitmapDrawable drawable)
     {
-        executor.submit(new DrawableLoadTask(this, invalidatingbitmapdrawable));
+        executor.submit(new DrawableLoadTask(this, drawable));
     }
 
-    public final void loadImage(ImageView imageview, String s)
+    public final void loadImage(ImageView imageView, String url)
     {
-        executor.submit(new BitmapLoadTask(this, s, imageview));
+        executor.submit(new BitmapLoadTask(this, url, imageView));
     }
 
-    public final void loadRotatedImage(ImageView imageview, String s)
+    public final void loadRotatedImage(ImageView imageView, String url)
     {
-        executor.submit(new RotatedBitmapLoadTask(this, s, imageview));
-    }
-
-    static 
-    {
-        ImageLoader.class.getSimpleName();
+        executor.submit(new RotatedBitmapLoadTask(this, url, imageView));
     }
 }
