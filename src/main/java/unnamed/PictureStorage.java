@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -43,9 +44,7 @@ public final class PictureStorage {
 	public static Bitmap loadPicture(String file) {
 		String picPath = rootDir + "/Acme/Jirgige/MyPicture/" + file
 				+ ".acme";
-		Bitmap bm = null;
-		bm = BitmapFactory.decodeFile(picPath);
-		return bm;
+		return BitmapFactory.decodeFile(picPath);
 	}
 
 	public static PictureStorage getInstance() {
@@ -78,37 +77,31 @@ public final class PictureStorage {
 	        if (!this.appDir.exists()) {
 	            try {
 	                this.appDir.mkdir();
-	                String fileName = rootDir + "/Acme";
 	            } catch (Exception e) {}
 	        }
 	        if (!this.jirgigeDir.exists()) {
 	            try {
 	                this.jirgigeDir.mkdir();
-	                String fileName = rootDir + "/Acme/Jirgige";
 	            } catch (Exception e) {}
 	        }
 	        if (!this.myPictureDir.exists()) {
 	            try {
 	                this.myPictureDir.mkdir();
-	                String fileName = rootDir + "/Acme/Jirgige/MyPicture";
 	            } catch (Exception e) {}
 	        }
 	        if (!this.headPicturesDir.exists()) {
 	            try {
 	                this.headPicturesDir.mkdir();
-	                String fileName = rootDir + "/Acme/Jirgige/HeadPictures";
 	            } catch (Exception e) {}
 	        }
 	        if (!this.tempDir.exists()) {
 	            try {
 	                this.tempDir.mkdir();
-	                String fileName = rootDir + "/Acme/Jirgige/Temp";
 	            } catch (Exception e) {}
 	        }
 	        if (!this.downloadDir.exists()) {
 	            try {
 	                this.downloadDir.mkdir();
-	                String fileName = rootDir + "/Acme/DownLoad";
 	            } catch (Exception e) {}
 	        }
 	        return true;
@@ -120,8 +113,7 @@ public final class PictureStorage {
 		String targetFile = rootDir + "/Acme/Jirgige/MyPicture";
 		File myPictreFile = new File(
 				targetFile,
-				(new StringBuilder()).append(fileName).append(".acme")
-						.toString());
+				fileName + ".acme");
 		if (!myPictreFile.exists())
 			createDirectories();
 		try {
@@ -151,7 +143,7 @@ public final class PictureStorage {
 					.createBitmap(
 							drawable.getIntrinsicWidth(),
 							drawable.getIntrinsicHeight(),
-							drawable.getOpacity() != -1 ? android.graphics.Bitmap.Config.ARGB_8888
+							drawable.getOpacity() != PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_8888
 									: android.graphics.Bitmap.Config.RGB_565);
 			Canvas canvas = new Canvas(lastBitmap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
@@ -196,7 +188,7 @@ public final class PictureStorage {
 					.createBitmap(
 							drawable.getIntrinsicWidth(),
 							drawable.getIntrinsicHeight(),
-							drawable.getOpacity() != -1 ? android.graphics.Bitmap.Config.ARGB_8888
+							drawable.getOpacity() != PixelFormat.OPAQUE ? android.graphics.Bitmap.Config.ARGB_8888
 									: android.graphics.Bitmap.Config.RGB_565);
 			Canvas canvas = new Canvas(lastBitmap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
