@@ -10,11 +10,11 @@ public final class AuthSchemeRegistry implements SchemeProviderRegistry {
     public final AuthScheme lookupScheme(String name, HttpParams params) {
         AuthSchemeFactory factory;
 
-        IoUtils.checkNotNull((Object) name, "Name");
-        java.lang.String lowercase = name.toLowerCase(Locale.ENGLISH);
+        IoUtils.checkNotNull(name, "Name");
+        String lowercase = name.toLowerCase(Locale.ENGLISH);
         factory = (AuthSchemeFactory) factories.get(lowercase);
         if (factory == null) {
-            throw new IllegalStateException((new StringBuilder()).append("Unsupported authentication scheme: ").append(name).toString());
+            throw new IllegalStateException("Unsupported authentication scheme: " + name);
         }
         return factory.createScheme();
     }
@@ -25,9 +25,9 @@ public final class AuthSchemeRegistry implements SchemeProviderRegistry {
     }
 
     public final void registerScheme(String name, AuthSchemeFactory factory) {
-        IoUtils.checkNotNull((Object) name, "Name");
+        IoUtils.checkNotNull(name, "Name");
         IoUtils.checkNotNull(factory, "Authentication scheme factory");
-        java.lang.String lowercase = name.toLowerCase(Locale.ENGLISH);
+        String lowercase = name.toLowerCase(Locale.ENGLISH);
         factories.put(lowercase, factory);
     }
 }
