@@ -248,7 +248,7 @@ public class JirgigeApiImpl implements JirgigeApi {
 			JSONObject object = (JSONObject) ApiClient.getWithParams(
 					getBaseUrl("JirgeeVersion", "androidVersion"), parameters);
 			int version = object.optInt("androidVersionCode");
-			return new StringBuilder(String.valueOf(version)).toString();
+			return String.valueOf(version);
 		} catch (ApiErrorException e) {
 			throw new ApiException(e.getMessage(), e.getCode());
 		}
@@ -387,7 +387,6 @@ public class JirgigeApiImpl implements JirgigeApi {
 	 */
 	@Override
 	public void doSaveAvatar(File file) throws ApiException {
-		List parameters = new ArrayList();
 		try {
 			ApiClient.postWithImage(
 					getBaseUrl("JirgeeSend", "doSaveAvatar"), file);
@@ -427,9 +426,9 @@ public class JirgigeApiImpl implements JirgigeApi {
 		List parameters = new LinkedList();
 		parameters.add(new NameValuePair("uid", uid));
 		parameters.add(new NameValuePair("page",
-				new StringBuilder(String.valueOf(page)).toString()));
+				String.valueOf(page)));
 		parameters.add(new NameValuePair("limit",
-				new StringBuilder(String.valueOf(limit)).toString()));
+				String.valueOf(limit)));
 		try {
 			JSONArray jarray = (JSONArray) ApiClient.getWithParams(
 					getBaseUrl("Jirgee", "userFeeds", "all"), parameters);
@@ -1327,7 +1326,7 @@ public class JirgigeApiImpl implements JirgigeApi {
 		try {
 			String result = (String) ApiClient.postFormRelogin(
 					getBaseUrl("JirgeeWeiba", "doPost"), parameters);
-			return result == null ? null : result;
+			return result;
 		} catch (ApiErrorException e) {
 			throw new ApiException(e.getMessage(), e.getCode());
 		}
@@ -1499,7 +1498,6 @@ public class JirgigeApiImpl implements JirgigeApi {
 	@Override
 	public String SendImage(String title, String type, String app_name,
 			List imageList) throws ApiException {
-		List parameters = new ArrayList();
 		try {
 			JSONArray result = (JSONArray) ApiClient.postImages(
 					getBaseUrl("JirgeeSend", "save"), imageList);
