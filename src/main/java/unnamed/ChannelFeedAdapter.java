@@ -52,8 +52,8 @@ public final class ChannelFeedAdapter extends ArrayAdapter {
                         .getLayoutParams();
                 // Setting width and height to the same thumbnailSize makes the thumbnail square
                 // whatever the layout declared.
-                layoutParams.width = ResourceIdHolder.thumbnailSize;
-                layoutParams.height = ResourceIdHolder.thumbnailSize;
+                layoutParams.width = DisplayConfig.thumbnailSize;
+                layoutParams.height = DisplayConfig.thumbnailSize;
                 channelFeedViewHolder.attachImage.setLayoutParams(layoutParams);
                 channelFeedViewHolder.attachImage.setTag(attachModel
                         .getAttach_middle());

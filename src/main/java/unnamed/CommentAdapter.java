@@ -60,7 +60,7 @@ public final class CommentAdapter extends ArrayAdapter {
 				}
 				Spanned span = Html.fromHtml(nameHtml.toString());
 				viewHolder.nameView.setText(viewHolder.apiClient.buildSpannable(
-						viewHolder.nameView, span, ResourceIdHolder.iconSize, ResourceIdHolder.iconSize));
+						viewHolder.nameView, span, DisplayConfig.iconSize, DisplayConfig.iconSize));
 			} else
 				viewHolder.nameView.setText(Html.fromHtml(model.getUname()));
 

@@ -124,7 +124,7 @@ public final class MessageSpanBuilder
             if(s.substring(0, 4).equals("face"))
             {
                 // emoticon: local drawable named by the source, rotated and mirrored
-                int flag = ResourceIdHolder.faceSize;
+                int flag = DisplayConfig.faceSize;
                 // Drops a five-character prefix and a four-character suffix, so "face/abc.png"
                 // gives "abc".
                 String s1 = s.substring(5, -4 + s.length());

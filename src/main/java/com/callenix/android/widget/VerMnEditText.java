@@ -36,7 +36,7 @@ import unnamed.FontManager;
 import unnamed.MnDrawableInfo;
 import unnamed.MnLongClickTask;
 import unnamed.MnSelectionReceiver;
-import unnamed.ResourceIdHolder;
+import unnamed.DisplayConfig;
 import unnamed.TextViewInputConnection;
 
 /**
@@ -92,10 +92,10 @@ public class VerMnEditText extends EditText {
 			}
 			if (policer > 90)
 				policer = 90;
-			w = ResourceIdHolder.baseWidth - policer;
+			w = DisplayConfig.baseWidth - policer;
 		} else {
 			h = 254; // 기본높이
-			w = ResourceIdHolder.baseWidth;
+			w = DisplayConfig.baseWidth;
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
 		return params;

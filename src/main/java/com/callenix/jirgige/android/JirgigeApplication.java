@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.callenix.jirgige.android.api.JirgigeApi;
 import com.callenix.jirgige.android.api.json.JirgigeApiImpl;
 
-import unnamed.ResourceIdHolder;
+import unnamed.DisplayConfig;
 
 /**
  * The app: every screen reaches the backend through getApi().
@@ -23,17 +23,17 @@ public class JirgigeApplication extends Application {
 	}
 
 	/**
-	 * Sets the sizes in ResourceIdHolder from the display: the vertical editor's width is the
+	 * Sets the sizes in DisplayConfig from the display: the vertical editor's width is the
 	 * screen width; icons, emoticons and thumbnails scale with the density.
 	 */
 	public void initDisplayConfig(WindowManager windowManager) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(metrics);
-		ResourceIdHolder.baseWidth = metrics.widthPixels;
-		ResourceIdHolder.screenHeight = metrics.heightPixels;
-		ResourceIdHolder.iconSize = (int) (16 * metrics.density);
-		ResourceIdHolder.faceSize = (int) (24 * metrics.density);
-		ResourceIdHolder.thumbnailSize = (int) (80 * metrics.density);
+		DisplayConfig.baseWidth = metrics.widthPixels;
+		DisplayConfig.screenHeight = metrics.heightPixels;
+		DisplayConfig.iconSize = (int) (16 * metrics.density);
+		DisplayConfig.faceSize = (int) (24 * metrics.density);
+		DisplayConfig.thumbnailSize = (int) (80 * metrics.density);
 	}
 
 	public JirgigeApi getApi() {

@@ -40,7 +40,7 @@ import unnamed.EventDispatcher;
 import unnamed.FaceAdapter;
 import unnamed.FeedActionCallback;
 import unnamed.MessageSpanBuilder;
-import unnamed.ResourceIdHolder;
+import unnamed.DisplayConfig;
 import unnamed.TextViewInputConnection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class WidgetsTest {
 	public void aFaceCodeBecomesItsImageAtTheDisplaysSize() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		int faceSize = (int) (24 * activity.getResources().getDisplayMetrics().density);
-		assertEquals(faceSize, ResourceIdHolder.faceSize); // set by the application at start
+		assertEquals(faceSize, DisplayConfig.faceSize); // set by the application at start
 		String face = new FaceAdapter(null, activity).getFaceName(1);
 		CharSequence html = Html.fromHtml("a<img src=\"face/" + face + ".png\" />b<img src=\"face/nosuch.png\" />");
 		SpannableStringBuilder text = new MessageSpanBuilder(activity)

@@ -39,7 +39,7 @@ import unnamed.ImageLoader;
 import unnamed.MessageSpanBuilder;
 import unnamed.OpenUserInfoListener;
 import unnamed.OpenWriteListener;
-import unnamed.ResourceIdHolder;
+import unnamed.DisplayConfig;
 import unnamed.UserSession;
 
 public class DetailFeedActivity extends Activity
@@ -284,7 +284,7 @@ public class DetailFeedActivity extends Activity
 				                feed.getSourceInfo().getUname() + "").append("").toString());
 				Spannable sp =
 				        activity.textHelper.buildSpannable(activity.sourceUnameView,textSpan,
-				                ResourceIdHolder.iconSize,ResourceIdHolder.iconSize);
+				                DisplayConfig.iconSize,DisplayConfig.iconSize);
 				activity.sourceUnameView.setText(sp);
 				String body = feed.getSourceInfo().getSource_content().replaceAll("","");
 				Spanned body0 =

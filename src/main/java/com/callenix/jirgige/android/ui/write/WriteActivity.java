@@ -43,7 +43,7 @@ import unnamed.KeyboardLayout;
 import unnamed.PictureStorage;
 import unnamed.PopupDismissClickListener;
 import unnamed.RemoveImageClickListener;
-import unnamed.ResourceIdHolder;
+import unnamed.DisplayConfig;
 import unnamed.SendClickListener;
 import unnamed.TopicPopupClickListener;
 
@@ -265,9 +265,9 @@ public class WriteActivity extends Activity {
 		faceImage.setOnClickListener(new TopicPopupClickListener(this));
 		ViewGroup.LayoutParams temp = contentEditText.computeLayoutParams();
 		// editor height: 60% of the stored screen height minus a fixed offset
-		ResourceIdHolder.editorHeight = ((ResourceIdHolder.screenHeight)
-				- ((int) (0.4D * ResourceIdHolder.screenHeight)) - 265);
-		temp.height = ResourceIdHolder.editorHeight;
+		DisplayConfig.editorHeight = ((DisplayConfig.screenHeight)
+				- ((int) (0.4D * DisplayConfig.screenHeight)) - 265);
+		temp.height = DisplayConfig.editorHeight;
 		contentEditText.setLayoutParams(temp);
 	}
 

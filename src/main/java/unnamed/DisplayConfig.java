@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes taken from the display, set by JirgigeApplication.initDisplayConfig.
  */
-public final class ResourceIdHolder {
+public final class DisplayConfig {
 	/** width of the vertical editor: the screen width */
 	public static int baseWidth;
 	public static int screenHeight;
