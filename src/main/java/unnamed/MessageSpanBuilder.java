@@ -119,7 +119,7 @@ public final class MessageSpanBuilder
             if(source.substring(0, 4).equals("face"))
             {
                 // emoticon: local drawable named by the source, rotated and mirrored
-                int size = ResourceIdHolder.faceSize;
+                int size = DisplayConfig.faceSize;
                 // Drops a five-character prefix and a four-character suffix, so "face/abc.png"
                 // gives "abc".
                 String faceName = source.substring(5, -4 + source.length());
