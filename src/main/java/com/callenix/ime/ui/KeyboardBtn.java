@@ -20,7 +20,6 @@ import unnamed.KeyClickListener;
 import unnamed.KeyInputListener;
 import unnamed.KeyLongClickListener;
 import unnamed.KeyTouchListener;
-import unnamed.StyleableIds;
 
 /**
  * A key made of a vertical text label with a button laid over it, inflated from buttonandtext.
@@ -49,11 +48,10 @@ public class KeyboardBtn extends LinearLayout
 	{
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.KeyboardBtn);
-		// Indexes 0 and 1 follow the entry order of StyleableIds.KeyboardBtn. An attribute missing
-		// from the XML gives null.
-		label = a.getString(0);
-		subLabel = a.getString(1);
+				R.styleable.KeyboardBtn);
+		// An attribute missing from the XML gives null.
+		label = a.getString(R.styleable.KeyboardBtn_keyLabel);
+		subLabel = a.getString(R.styleable.KeyboardBtn_keySubLabel);
 		a.recycle();
 		// The context must be an Activity, or this cast throws ClassCastException.
 		final Activity act = (Activity) context;
