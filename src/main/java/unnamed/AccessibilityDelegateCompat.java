@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /**
- * Wraps the platform's View.AccessibilityDelegate, which a() returns.
+ * Wraps the platform's View.AccessibilityDelegate, which getBridge() returns.
  */
 public class AccessibilityDelegateCompat {
 	private final View.AccessibilityDelegate delegate = new View.AccessibilityDelegate();
 
-	public Object a() {
+	public Object getBridge() {
 		return delegate;
 	}
 }

@@ -9,9 +9,9 @@ class ViewCompatJellyBean extends ViewCompatBaseImpl {
 
 	@Override
 	public final void setAccessibilityDelegate(View view, AccessibilityDelegateCompat accessibilityDelegateCompat) {
-		// a() must return a View.AccessibilityDelegate, otherwise the cast throws
+		// getBridge() must return a View.AccessibilityDelegate, otherwise the cast throws
 		// ClassCastException.
-		view.setAccessibilityDelegate((View.AccessibilityDelegate) accessibilityDelegateCompat.a());
+		view.setAccessibilityDelegate((View.AccessibilityDelegate) accessibilityDelegateCompat.getBridge());
 	}
 
 	@Override
