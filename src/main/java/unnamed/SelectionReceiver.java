@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.text.Selection;
+import android.view.inputmethod.InputMethodManager;
 
 import com.callenix.android.widget.VerEditText;
 
@@ -13,18 +14,18 @@ public final class SelectionReceiver extends ResultReceiver
 	public int selectionEnd;
 	private VerEditText editText;
 	
-	public SelectionReceiver(VerEditText memberClass)
+	public SelectionReceiver(VerEditText editText)
 	{
-		super(memberClass.getHandler());
-		editText=memberClass;
+		super(editText.getHandler());
+		this.editText=editText;
 	}	
 
-	protected final void onReceiveResult(int new_resultCode, Bundle bundle)
+	protected final void onReceiveResult(int resultCode, Bundle bundle)
 	{
 		
-		// Result code 2 leaves the selection unchanged. Otherwise the saved bounds are clamped to
+		// RESULT_SHOWN leaves the selection unchanged. Otherwise the saved bounds are clamped to
 		// the text length first.
-		if(new_resultCode != 2)
+		if(resultCode != InputMethodManager.RESULT_SHOWN)
 		{            
 			// Saved bounds 8..12 on 10 characters become 8..10.
 			int end = editText.getText().length();

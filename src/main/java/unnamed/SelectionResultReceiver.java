@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.text.Selection;
+import android.view.inputmethod.InputMethodManager;
 
 import com.callenix.android.widget.VerMnEditTextInput;
 
@@ -19,8 +20,8 @@ public final class SelectionResultReceiver extends ResultReceiver {
 
 	@Override
 	protected final void onReceiveResult(int resultCode, Bundle resultData) {
-		// Result code 2 leaves the selection untouched.
-		if (resultCode == 2) {
+		// RESULT_SHOWN leaves the selection untouched.
+		if (resultCode == InputMethodManager.RESULT_SHOWN) {
 			return;
 		}
 		// Stored offsets are clamped to the current text: length 5 turns 8..10 into 5..5.
