@@ -22,19 +22,19 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CandidateClickListener2;
+import unnamed.MnCandidateClickListener;
 import unnamed.CandidateFinder;
 import unnamed.CandidateSelectListener;
 import unnamed.BackspaceClickListener;
 import unnamed.BackspaceTouchListener;
-import unnamed.ClearInputListener;
+import unnamed.DigitKeyListener;
 import unnamed.EnterKeyListener;
 import unnamed.FaceItemClickListener;
 import unnamed.InsertTextListener;
 import unnamed.KeyBoardHandler;
-import unnamed.KeyBoardShowListener;
+import unnamed.FaceKeyListener;
 import unnamed.KeyInputListener;
-import unnamed.SendTextListener;
+import unnamed.SymbolKeyListener;
 import unnamed.ToggleKeyboardListener;
 
 /**
@@ -192,7 +192,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 			item.setTextSize(20);
 			item.setText(list.get(i));
 			item.setTextColor(android.graphics.Color.BLUE);
-			item.setOnClickListener(new CandidateClickListener2(this,item));
+			item.setOnClickListener(new MnCandidateClickListener(this,item));
 			candidateLayout.addView(item);
 		}
 	}
@@ -261,10 +261,10 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 		keyY = (KeyboardBtn) keyboardView.findViewById(R.id.y);
 		keyZ = (KeyboardBtn) keyboardView.findViewById(R.id.z);
 
-		faceButton.setOnClickListener(new KeyBoardShowListener(this, activity));
+		faceButton.setOnClickListener(new FaceKeyListener(this, activity));
 		shiftButton.setOnClickListener(new ToggleKeyboardListener(this));
-		digitButton.setOnClickListener(new ClearInputListener(this));
-		subButton.setOnClickListener(new SendTextListener(this));
+		digitButton.setOnClickListener(new DigitKeyListener(this));
+		subButton.setOnClickListener(new SymbolKeyListener(this));
 		enterButton.setOnClickListener(new EnterKeyListener(this));
 		spaceButton.setOnClickListener(new CandidateSelectListener(this));
 		pointText.setOnClickListener(new InsertTextListener(this));

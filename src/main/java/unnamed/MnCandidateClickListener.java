@@ -8,11 +8,11 @@ import com.callenix.ime.ui.MnKeyBoard;
 /**
  * A tapped candidate replaces the composing text of the MnKeyBoard, followed by a space.
  */
-public final class CandidateClickListener2 implements View.OnClickListener {
+public final class MnCandidateClickListener implements View.OnClickListener {
 	private MnKeyBoard keyboard;
 	private TextView item;
 
-	public CandidateClickListener2(MnKeyBoard keyboard, TextView item) {
+	public MnCandidateClickListener(MnKeyBoard keyboard, TextView item) {
 		this.keyboard = keyboard;
 		this.item = item;
 	}

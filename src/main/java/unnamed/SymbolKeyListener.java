@@ -7,10 +7,10 @@ import com.callenix.ime.ui.MnKeyBoard;
 /**
  * The sub key shows the second symbol set; candidates are hidden and the composition ends.
  */
-public final class SendTextListener implements View.OnClickListener {
+public final class SymbolKeyListener implements View.OnClickListener {
 	private MnKeyBoard keyboard;
 
-	public SendTextListener(MnKeyBoard keyboard) {
+	public SymbolKeyListener(MnKeyBoard keyboard) {
 		this.keyboard = keyboard;
 	}
 

@@ -8,21 +8,21 @@ import com.callenix.ime.ui.MnKeyBoard;
 /**
  * Switches the custom keyboard from its key layout to the face grid.
  */
-public final class KeyBoardShowListener implements View.OnClickListener {
+public final class FaceKeyListener implements View.OnClickListener {
     private MnKeyBoard keyBoard;
     private final Activity activity;
 
-    public KeyBoardShowListener(MnKeyBoard mnKeyBoard, Activity activity) {
+    public FaceKeyListener(MnKeyBoard mnKeyBoard, Activity activity) {
         this.keyBoard = mnKeyBoard;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Locks the keyboard first, then removes the keys (8) and shows the faces (0).
+        // Locks the keyboard first, then removes the keys and shows the faces.
         MnKeyBoard.setLocked(this.keyBoard, true);
-        MnKeyBoard.getKeyboardLayout(this.keyBoard).setVisibility(8);
-        MnKeyBoard.getFaceLayout(this.keyBoard).setVisibility(0);
+        MnKeyBoard.getKeyboardLayout(this.keyBoard).setVisibility(View.GONE);
+        MnKeyBoard.getFaceLayout(this.keyBoard).setVisibility(View.VISIBLE);
         // A new FaceGridAdapter is built and set on every tap.
         FaceGridAdapter adapter = new FaceGridAdapter(this.keyBoard, this.activity);
         MnKeyBoard.getFaceGrid(this.keyBoard).setAdapter(adapter);

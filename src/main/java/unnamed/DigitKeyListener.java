@@ -8,10 +8,10 @@ import com.callenix.ime.ui.MnKeyBoard;
  * The digit key switches between letters and digits. Candidates are hidden while digits are
  * shown, and the composition ends either way.
  */
-public final class ClearInputListener implements View.OnClickListener {
+public final class DigitKeyListener implements View.OnClickListener {
 	private MnKeyBoard keyboard;
 
-	public ClearInputListener(MnKeyBoard keyboard) {
+	public DigitKeyListener(MnKeyBoard keyboard) {
 		this.keyboard = keyboard;
 	}
 
