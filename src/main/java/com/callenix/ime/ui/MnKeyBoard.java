@@ -35,7 +35,7 @@ import unnamed.KeyBoardHandler;
 import unnamed.FaceKeyListener;
 import unnamed.KeyInputListener;
 import unnamed.SymbolKeyListener;
-import unnamed.ToggleKeyboardListener;
+import unnamed.ShiftKeyListener;
 
 /**
  * Keyboard view that records typed keys as the composing string, mirrors them into the editor and
@@ -262,7 +262,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 		keyZ = (KeyboardBtn) keyboardView.findViewById(R.id.z);
 
 		faceButton.setOnClickListener(new FaceKeyListener(this, activity));
-		shiftButton.setOnClickListener(new ToggleKeyboardListener(this));
+		shiftButton.setOnClickListener(new ShiftKeyListener(this));
 		digitButton.setOnClickListener(new DigitKeyListener(this));
 		subButton.setOnClickListener(new SymbolKeyListener(this));
 		enterButton.setOnClickListener(new EnterKeyListener(this));

@@ -7,10 +7,10 @@ import com.callenix.ime.ui.MnKeyBoard;
 /**
  * The shift key switches the letter keys between lower and upper case.
  */
-public final class ToggleKeyboardListener implements View.OnClickListener {
+public final class ShiftKeyListener implements View.OnClickListener {
 	private MnKeyBoard keyboard;
 
-	public ToggleKeyboardListener(MnKeyBoard keyboard) {
+	public ShiftKeyListener(MnKeyBoard keyboard) {
 		this.keyboard = keyboard;
 	}
 
