@@ -22,10 +22,6 @@ public final class CandidateFinder {
 		levelCounts = new int[levels];
 	}
 
-	public static List<String> find(String composing) {
-		return findCandidates(composing);
-	}
-
 	public static List<String> findCandidates(String composing) {
 		List<String> candidates = new ArrayList<String>();
 		if (composing == null || composing.length() == 0) {

@@ -20,7 +20,7 @@ public final class CandidateSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String composing = MnKeyBoard.getComposing(keyboard);
-		List<String> candidates = CandidateFinder.find(composing);
+		List<String> candidates = CandidateFinder.findCandidates(composing);
 		if (!MnKeyBoard.isCandidatesHidden(keyboard) && candidates != null && candidates.size() > 0) {
 			keyboard.commitComposition(candidates.get(0), " ");
 		} else {

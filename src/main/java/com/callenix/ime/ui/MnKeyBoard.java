@@ -179,7 +179,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 	private void updateCandidates()
 	{
 		// The bar is rebuilt from scratch on every change. A null or empty result leaves it empty.
-		List<String> list = CandidateFinder.find(composing);	
+		List<String> list = CandidateFinder.findCandidates(composing);	
 		candidateLayout.removeAllViews();
 		if (list==null || list.size() == 0)
 			return;
