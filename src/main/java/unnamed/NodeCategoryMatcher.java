@@ -9,7 +9,7 @@ public final class NodeCategoryMatcher {
 	 * Static and replaced by every constructor call, so all instances share one table.
 	 */
 	private static Map categoryCodes;
-	private CandidateFinder layout;
+	private CandidateFinder finder;
 	int category;
 	int count;
 	private int position;
@@ -33,7 +33,7 @@ public final class NodeCategoryMatcher {
 		hashMap.put("NODECAT_FY_FY_YY", Integer.valueOf(12));
 		categoryCodes = hashMap;
 		nodes = new MatchRule[4];
-		layout = candidateFinder;
+		finder = candidateFinder;
 		this.position = position;
 		this.level = level;
 	}
@@ -55,7 +55,7 @@ public final class NodeCategoryMatcher {
 	public final void collectMatches(List list) {
 		// Text indices by placement: single node 1 and 3, first 1 and 2, middle 2 and 2, last 2
 		// and 3. Every texts array read here needs at least four entries.
-		int total = layout.getNodeCount();
+		int total = finder.getNodeCount();
 		// placement: 0 single, 1 first, 2 middle, 3 last
 		int placement;
 		int endIndex;
@@ -88,7 +88,7 @@ public final class NodeCategoryMatcher {
 				} else if (node.isYyType()) {
 					// The mat1 variant is used only when the level count is not 1 and the node has
 					// a mat1 child.
-					if (layout.getLevelCount(level) != 1 && node.hasFirstMatch()) {
+					if (finder.getLevelCount(level) != 1 && node.hasFirstMatch()) {
 						list.add(node.getMat1Text(endIndex));
 						textIndex = -1;
 					} else {
@@ -102,7 +102,7 @@ public final class NodeCategoryMatcher {
 				}
 			} else if (n == count - 1) {
 				if (node.isYyType()) {
-					if (layout.getLevelCount(level) != 1 && node.hasFirstMatch()) {
+					if (finder.getLevelCount(level) != 1 && node.hasFirstMatch()) {
 						list.add(node.getMat1Text(endIndex));
 						textIndex = -1;
 					} else {
