@@ -2,6 +2,7 @@ package com.callenix.ime.softkeyboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
@@ -120,7 +121,7 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
             tv.setBackgroundResource(R.drawable.selector_btn_bg_noround_candidata);
             tv.setTextSize(22);
             tv.setText(candidate);
-            tv.setTextColor(0xFFFFFFFF);
+            tv.setTextColor(Color.WHITE);
             tv.setOnClickListener(new CandidateClickListener(this, tv));
             candidateLayout.addView(tv);
         }
