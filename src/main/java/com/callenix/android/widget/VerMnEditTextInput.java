@@ -3,6 +3,7 @@ package com.callenix.android.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -17,6 +18,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.method.MovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -62,9 +64,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context) {
         super(context);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -74,9 +75,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -86,9 +86,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -98,7 +97,7 @@ public class VerMnEditTextInput extends EditText {
         }
         catch (Exception e) {
             // Opaque black is used when mHighlightColor cannot be read.
-            return 0xFF000000;
+            return Color.BLACK;
         }
     }
 
@@ -249,7 +248,7 @@ public class VerMnEditTextInput extends EditText {
     /**
      * フォントを設定するメソッド。
      */
-    private void applyIconTypeface(Context context) {
+    private void applyTypeface(Context context) {
         try
         {
             this.setTypeface(FontManager.getInstance().getTypeface(context));
@@ -418,7 +417,7 @@ public class VerMnEditTextInput extends EditText {
         int bottom = this.getBottom();
         int top = this.getTop();
         Paint highlightPaint = (Paint) this.getPrivateFieldValue("mHighlightPaint");
-        TextPaint textPaint1 = view.getPaint();
+        TextPaint textPaint = this.getPaint();
         Layout layout = view.getLayout();
         CharSequence text = view.getText();
         CharSequence hint = view.getHint();
@@ -531,8 +530,8 @@ public class VerMnEditTextInput extends EditText {
         else {
             textColor = color;
         }
-        textPaint1.setColor(textColor);
-        textPaint1.drawableState = view.getDrawableState();
+        textPaint.setColor(textColor);
+        textPaint.drawableState = this.getDrawableState();
         canvas.save();
         // The clip is set before the rotation, so it is in screen coordinates and matches the
         // compound padding on all four sides.
@@ -541,9 +540,9 @@ public class VerMnEditTextInput extends EditText {
                 (float) (bottom - top - view.getExtendedPaddingBottom() + scrollY));
         int bottomVerticalOffset;
         int topVerticalOffset;
-        // 0x70 is the vertical gravity mask and 48 is TOP; only non-top gravity asks TextView for
-        // an offset, and the difference of the two offsets shifts the drawn text.
-        if((gravity & 0x70) != 48)
+        // Only non-top gravity asks TextView for an offset, and the difference of the two offsets
+        // shifts the drawn text.
+        if((gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP)
         {
             topVerticalOffset = view.readVerticalOffset(false);
             bottomVerticalOffset = view.readVerticalOffset(true);
@@ -618,15 +617,11 @@ public class VerMnEditTextInput extends EditText {
         // count is zero.
         if(host.batchEditNesting == 0)
         {
-            final InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
+            final InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm != null)
             {
                 if(imm.isActive(view))
                 {
-                    if(!host.contentChanged)
-                    {
-                        boolean selectionModeChanged = host.selectionModeChanged;
-                    }
                     if(highlight != null)
                     {
                         int candStart = -1;
@@ -683,8 +678,7 @@ public class VerMnEditTextInput extends EditText {
         int line = 0;
 
         if (this.isSingleLineFlag() == false) {
-            // 0x40000000 is EXACTLY and 0x80000000 is AT_MOST.
-            if (modeHeight == 0x40000000 && mode == 0x80000000) {
+            if (modeHeight == MeasureSpec.EXACTLY && mode == MeasureSpec.AT_MOST) {
                 int availableWidth = height - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
                 // The cached layout is reused only when its width equals the measured height and
                 // its text matches the current text.
@@ -694,7 +688,7 @@ public class VerMnEditTextInput extends EditText {
 
                 line = this.measureLayoutHeight(cachedLayout, false);
             }
-            else if (modeHeight != 0x40000000 || mode != 0x40000000) {
+            else if (modeHeight != MeasureSpec.EXACTLY || mode != MeasureSpec.EXACTLY) {
 
                 // The height spec less the padding, at least 0, is the line width. Only an unspecified
                 // height takes the parent's current height, and then the parent must be a ViewGroup.
@@ -740,8 +734,7 @@ public class VerMnEditTextInput extends EditText {
 
         boolean handled = false;
 
-        // Actions: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL, 4 is OUTSIDE.
-        int a = event.getAction();
+        int action = event.getAction();
         boolean isSingleLine = VerMnEditTextInput.this.isSingleLineFlag();
 
         boolean wantsToTakeFocus = false;
@@ -764,9 +757,9 @@ public class VerMnEditTextInput extends EditText {
         MovementMethod movementmethod = view.getMovementMethod();
         Editable editable = view.getText();
 
-        boolean passableToStartEditing = false ;
+        boolean scrolled = false ;
         try {
-            passableToStartEditing = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mScrolled");
+            scrolled = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mScrolled");
         }
         catch (Exception e)
         {
@@ -775,14 +768,13 @@ public class VerMnEditTextInput extends EditText {
 
         // One release is swallowed when TextView asked for it, and the flag is cleared so the next
         // release is handled.
-        if(mEatTouchRelease && a == 1) {
-            Boolean eat = false;
+        if(mEatTouchRelease && action == MotionEvent.ACTION_UP) {
             Field field = null;
             try
             {
                 field = VerMnEditTextInput.class.getSuperclass().getSuperclass().getDeclaredField("mEatTouchRelease");
                 field.setAccessible(true);
-                field.set(VerMnEditTextInput.this, eat);
+                field.set(this, false);
             }
             catch (SecurityException e)
             {
@@ -811,11 +803,11 @@ public class VerMnEditTextInput extends EditText {
                     // Screen y plus scroll minus top padding is the position along a line in
                     // layout coordinates.
                     float postY = eventY + (float)scrollY - (float)getCompoundPaddingTop();
-                    if(a == 1) {
+                    if(action == MotionEvent.ACTION_UP) {
                         removeCallbacks(longPressRunnable);
                         this.isLongPressPending = false;
                     }
-                    else if(a == 0) {
+                    else if(action == MotionEvent.ACTION_DOWN) {
                         if(eventY >= (float)view.getCompoundPaddingTop() && eventY <= (float)(view.getMeasuredHeight() - view.getCompoundPaddingBottom())
                              && eventX > (float)view.getCompoundPaddingLeft() && eventX <= (float)(view.getMeasuredWidth() - view.getCompoundPaddingRight())
                             )
@@ -845,7 +837,7 @@ public class VerMnEditTextInput extends EditText {
                             this.isLongPressPending = false;
                         }
                     }
-                    else if(a == 2) {
+                    else if(action == MotionEvent.ACTION_MOVE) {
                         float dif;
                         if (isSingleLine) {
                             dif = this.lastTouchPos - eventY;
@@ -896,7 +888,7 @@ public class VerMnEditTextInput extends EditText {
                         }
 
                     }
-                    else if (a == 3 || a == 4) {
+                    else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
                         removeCallbacks(longPressRunnable);
                     }
 
@@ -904,9 +896,9 @@ public class VerMnEditTextInput extends EditText {
                 }
                 // The soft keyboard is requested on release only when TextView has not recorded a
                 // scroll.
-                if(editable instanceof Editable && view.onCheckIsTextEditor() && a == 1 && VerMnEditTextInput.this.isFocused() && ! passableToStartEditing)
+                if(editable instanceof Editable && view.onCheckIsTextEditor() && action == MotionEvent.ACTION_UP && VerMnEditTextInput.this.isFocused() && ! scrolled)
                 {
-                    InputMethodManager mgr = (InputMethodManager)view.getContext().getSystemService("input_method");
+                    InputMethodManager mgr = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     int realSelStart = Selection.getSelectionStart(editable);
                     int realSelEnd = Selection.getSelectionEnd(editable);
                     SelectionResultReceiver resultReceiver = null;
