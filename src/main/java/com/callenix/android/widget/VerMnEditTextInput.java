@@ -377,7 +377,7 @@ public class VerMnEditTextInput extends EditText {
                 int scrollX = this.getScrollX();
 
                 if (tempX > scrollX + contentWidth) {
-                    this.scrollTo((int)(tempX - contentWidth), 0);
+                    this.scrollTo(tempX - contentWidth, 0);
                 }
                 else if (scrollX > nowX) {
                     this.scrollTo(nowX, 0);
@@ -404,8 +404,6 @@ public class VerMnEditTextInput extends EditText {
     @Override
     protected void onDraw(Canvas canvas)
     {
-        VerMnEditTextInput view = this;
-
         int compoundPaddingLeft = this.getCompoundPaddingLeft();
         int compoundPaddingTop = this.getCompoundPaddingTop();
         int compoundPaddingRight = this.getCompoundPaddingRight();
@@ -418,19 +416,19 @@ public class VerMnEditTextInput extends EditText {
         int top = this.getTop();
         Paint highlightPaint = (Paint) this.getPrivateFieldValue("mHighlightPaint");
         TextPaint textPaint = this.getPaint();
-        Layout layout = view.getLayout();
-        CharSequence text = view.getText();
-        CharSequence hint = view.getHint();
-        ColorStateList hintColors = view.getHintTextColors();
-        int hintColor = view.getCurrentHintTextColor();
-        int preDrawState = view.getPreDrawState();
+        Layout layout = this.getLayout();
+        CharSequence text = this.getText();
+        CharSequence hint = this.getHint();
+        ColorStateList hintColors = this.getHintTextColors();
+        int hintColor = this.getCurrentHintTextColor();
+        int preDrawState = this.getPreDrawState();
         this.readShadowRadius();
-        int gravity = view.getGravity();
-        MovementMethod movementMethod = view.getMovementMethod();
-        boolean cursorVisible = view.isCursorVisibleFlag();
+        int gravity = this.getGravity();
+        MovementMethod movementMethod = this.getMovementMethod();
+        boolean cursorVisible = this.isCursorVisibleFlag();
         Path highlight = (Path) this.getPrivateFieldValue("mHighlightPath");
         int highlightColor = this.readHighlightColor();
-        long lastUpdateTime = view.getShowCursorTime();
+        long lastUpdateTime = this.getShowCursorTime();
         Object inputMethodState = this.getPrivateFieldValue("mInputMethodState");
 
         TextViewDrawables dr  = new TextViewDrawables(this, this.getPrivateFieldValue("mDrawables"));
@@ -477,12 +475,12 @@ public class VerMnEditTextInput extends EditText {
         // argument.
         if(preDrawState == 2)
         {
-            ViewTreeObserver vto = view.getViewTreeObserver();
+            ViewTreeObserver vto = this.getViewTreeObserver();
             if(vto != null)
-                vto.removeOnPreDrawListener(view);
+                vto.removeOnPreDrawListener(this);
         }
 
-        int color = view.getCurrentTextColor();
+        int color = this.getCurrentTextColor();
         int contentHeight = this.getMeasuredHeight() - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
         // With no layout yet, TextView's assumeLayout is called and the layout read again.
         if (layout == null) {
@@ -506,7 +504,7 @@ public class VerMnEditTextInput extends EditText {
                     e.printStackTrace();
                 }
             }
-            layout = view.getLayout();
+            layout = this.getLayout();
         }
         // 縦書き用にレイアウト幅を高さに合わせて作り直す
         if (contentHeight != layout.getWidth()) {
@@ -516,7 +514,7 @@ public class VerMnEditTextInput extends EditText {
             else {
                 this.invokeMakeNewLayout(contentHeight, 0, emptyMetrics, emptyMetrics, contentHeight, false);
             }
-            layout = view.getLayout();
+            layout = this.getLayout();
         }
 
         Layout hintLayout = (Layout) this.getPrivateFieldValue("mHintLayout");
@@ -535,17 +533,17 @@ public class VerMnEditTextInput extends EditText {
         canvas.save();
         // The clip is set before the rotation, so it is in screen coordinates and matches the
         // compound padding on all four sides.
-        canvas.clipRect((float) (compoundPaddingLeft + scrollX), (float) (view.getExtendedPaddingTop() + scrollY),
+        canvas.clipRect((float) (compoundPaddingLeft + scrollX), (float) (this.getExtendedPaddingTop() + scrollY),
                 (float) (right - left - compoundPaddingRight + scrollX),
-                (float) (bottom - top - view.getExtendedPaddingBottom() + scrollY));
+                (float) (bottom - top - this.getExtendedPaddingBottom() + scrollY));
         int bottomVerticalOffset;
         int topVerticalOffset;
         // Only non-top gravity asks TextView for an offset, and the difference of the two offsets
         // shifts the drawn text.
         if((gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP)
         {
-            topVerticalOffset = view.readVerticalOffset(false);
-            bottomVerticalOffset = view.readVerticalOffset(true);
+            topVerticalOffset = this.readVerticalOffset(false);
+            bottomVerticalOffset = this.readVerticalOffset(true);
         }
         else
         {
@@ -573,11 +571,11 @@ public class VerMnEditTextInput extends EditText {
 
         int start = -1;
         int end = -1;
-        if(movementMethod != null && (view.isFocused() || view.isPressed()))
+        if(movementMethod != null && (this.isFocused() || this.isPressed()))
         {
             start = Selection.getSelectionStart(text);
             end = Selection.getSelectionEnd(text);
-            if(cursorVisible && start >= 0 && view.isEnabled())
+            if(cursorVisible && start >= 0 && this.isEnabled())
             {
                 // A fresh Path is used when TextView has none yet.
                 if(highlight == null)
@@ -612,15 +610,15 @@ public class VerMnEditTextInput extends EditText {
             highlight = null;
         }
 
-        EditorState host = new EditorState(view, inputMethodState);
+        EditorState host = new EditorState(this, inputMethodState);
         // Selection is reported to the input method only outside a batch edit, when the nesting
         // count is zero.
         if(host.batchEditNesting == 0)
         {
-            final InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            final InputMethodManager imm = (InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm != null)
             {
-                if(imm.isActive(view))
+                if(imm.isActive(this))
                 {
                     if(highlight != null)
                     {
@@ -633,10 +631,10 @@ public class VerMnEditTextInput extends EditText {
                             candStart = TextViewInputConnection.getComposingSpanStart(sp);
                             candEnd = TextViewInputConnection.getComposingSpanEnd(sp);
                         }
-                        imm.updateSelection(view, start, end, candStart, candEnd);
+                        imm.updateSelection(this, start, end, candStart, candEnd);
                     }
                 }
-                if(imm.isWatchingCursor(view) && highlight != null)
+                if(imm.isWatchingCursor(this) && highlight != null)
                 {
                     highlight.computeBounds(host.tmpRectF, true);
                     // Mapping the origin through the canvas matrix gives the translation of the
@@ -644,11 +642,11 @@ public class VerMnEditTextInput extends EditText {
                     host.tmpOffset[1] = host.tmpOffset[0] = 0.0F;
                     canvas.getMatrix().mapPoints(host.tmpOffset);
                     host.tmpRectF.offset(host.tmpOffset[0], host.tmpOffset[1]);
-                    host.tmpRectF.offset(0.0F, (float)(0 - topVerticalOffset + bottomVerticalOffset));
+                    host.tmpRectF.offset(0.0F, 0 - topVerticalOffset + bottomVerticalOffset);
                     // Adding 0.5 before the int cast rounds non-negative coordinates to the
                     // nearest pixel.
                     host.cursorRectInWindow.set((int)(host.tmpRectF.left + 0.5), (int)(host.tmpRectF.top + 0.5), (int)(host.tmpRectF.right + 0.5), (int)(host.tmpRectF.bottom + 0.5));
-                    imm.updateCursor(view, host.cursorRectInWindow.left, host.cursorRectInWindow.top, host.cursorRectInWindow.right, host.cursorRectInWindow.bottom);
+                    imm.updateCursor(this, host.cursorRectInWindow.left, host.cursorRectInWindow.top, host.cursorRectInWindow.right, host.cursorRectInWindow.bottom);
                 }
             }
         }
@@ -720,22 +718,18 @@ public class VerMnEditTextInput extends EditText {
     @Override
     protected void onTextChanged(CharSequence text, int start,int lengthBefore, int lengthAfter)
     {
-        VerMnEditTextInput view = VerMnEditTextInput.this;
-
-        if(view.getMovementMethod() != null && (view.isFocused() || view.isPressed()))
-            view.bringPointIntoView(0);
+        if(this.getMovementMethod() != null && (this.isFocused() || this.isPressed()))
+            this.bringPointIntoView(0);
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        VerMnEditTextInput view = VerMnEditTextInput.this;
-
         boolean handled = false;
 
         int action = event.getAction();
-        boolean isSingleLine = VerMnEditTextInput.this.isSingleLineFlag();
+        boolean isSingleLine = this.isSingleLineFlag();
 
         boolean wantsToTakeFocus = false;
 
@@ -748,23 +742,23 @@ public class VerMnEditTextInput extends EditText {
 
         boolean mEatTouchRelease = false;
         try {
-            mEatTouchRelease = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mEatTouchRelease");
+            mEatTouchRelease = (Boolean)this.getPrivateFieldValue("mEatTouchRelease");
         }
         catch (Exception e)
         {
         }
 
-        MovementMethod movementmethod = view.getMovementMethod();
-        Editable editable = view.getText();
+        MovementMethod movementmethod = this.getMovementMethod();
+        Editable editable = this.getText();
 
         boolean scrolled = false ;
         try {
-            scrolled = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mScrolled");
+            scrolled = (Boolean)this.getPrivateFieldValue("mScrolled");
         }
         catch (Exception e)
         {
         }
-        Layout layout = view.getLayout();
+        Layout layout = this.getLayout();
 
         // One release is swallowed when TextView asked for it, and the flag is cleared so the next
         // release is handled.
@@ -789,46 +783,46 @@ public class VerMnEditTextInput extends EditText {
             {
             }
         } else {
-            if((movementmethod != null || view.onCheckIsTextEditor()) && (editable instanceof Spannable) && layout != null)
+            if((movementmethod != null || this.onCheckIsTextEditor()) && (editable instanceof Spannable) && layout != null)
             {
                 int selectionStart = Selection.getSelectionStart(editable);
                 int selectionEnd = Selection.getSelectionEnd(editable);
 
-                if(movementmethod != null && VerMnEditTextInput.this.isFocused())
+                if(movementmethod != null && this.isFocused())
                 {
                     float eventY = event.getY();
                     float eventX = event.getX();
-                    int scrollY = view.getScrollY();
-                    int scrollX = view.getScrollX();
+                    int scrollY = this.getScrollY();
+                    int scrollX = this.getScrollX();
                     // Screen y plus scroll minus top padding is the position along a line in
                     // layout coordinates.
-                    float postY = eventY + (float)scrollY - (float)getCompoundPaddingTop();
+                    float postY = eventY + scrollY - getCompoundPaddingTop();
                     if(action == MotionEvent.ACTION_UP) {
                         removeCallbacks(longPressRunnable);
                         this.isLongPressPending = false;
                     }
                     else if(action == MotionEvent.ACTION_DOWN) {
-                        if(eventY >= (float)view.getCompoundPaddingTop() && eventY <= (float)(view.getMeasuredHeight() - view.getCompoundPaddingBottom())
-                             && eventX > (float)view.getCompoundPaddingLeft() && eventX <= (float)(view.getMeasuredWidth() - view.getCompoundPaddingRight())
+                        if(eventY >= this.getCompoundPaddingTop() && eventY <= this.getMeasuredHeight() - this.getCompoundPaddingBottom()
+                             && eventX > this.getCompoundPaddingLeft() && eventX <= this.getMeasuredWidth() - this.getCompoundPaddingRight()
                             )
                         {
                             int xOffset = 0;
                             if (isSingleLine) {
-                                Layout localLayout = view.getLayout();
+                                Layout localLayout = this.getLayout();
                                 xOffset = localLayout.getOffsetForHorizontal(0, postY);
                                 this.lastTouchPos = eventY;
                                 this.lastScrollPos = scrollY;
-                                Selection.setSelection(view.getEditableText(), xOffset);
+                                Selection.setSelection(this.getEditableText(), xOffset);
                             }
                             else {
                                 // Screen x, after scroll and left padding, selects the line,
                                 // because lines run across the screen.
-                                int tempX = (int)(eventX + (float)scrollX - (float)getCompoundPaddingLeft());
-                                int tempLine = view.getLayout().getLineForVertical(tempX);
-                                xOffset = view.getLayout().getOffsetForHorizontal(tempLine, postY);
+                                int tempX = (int)(eventX + scrollX - getCompoundPaddingLeft());
+                                int tempLine = this.getLayout().getLineForVertical(tempX);
+                                xOffset = this.getLayout().getOffsetForHorizontal(tempLine, postY);
                                 this.lastTouchPos = eventX;
                                 this.lastScrollPos = scrollX;
-                                Selection.setSelection(view.getEditableText(), xOffset);
+                                Selection.setSelection(this.getEditableText(), xOffset);
                             }
 
                             // The long press fires after the system timeout unless UP, CANCEL,
@@ -857,27 +851,27 @@ public class VerMnEditTextInput extends EditText {
                                 // When the text fits, the limit is negative and the scroll is left
                                 // as it is.
                                 if (maxY >= 0) {
-                                    this.scrollTo(0, (int)maxY);
+                                    this.scrollTo(0, maxY);
                                 }
                             }
                         }
                         else {
                             dif = this.lastTouchPos - eventX;
-                            int width = view.getMeasuredWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+                            int width = this.getMeasuredWidth() - this.getCompoundPaddingLeft() - this.getCompoundPaddingRight();
                             int tempX = (int)dif + this.lastScrollPos;
 
                             // Largest horizontal scroll is the total height of all lines minus the
                             // content width.
                             int maxX = layout.getHeight() - width;
                             if (tempX < 0) {
-                                view.scrollTo(0, 0);
+                                this.scrollTo(0, 0);
                             }
                             else if ( tempX <= maxX) {
-                                view.scrollTo((int)tempX, 0);
+                                this.scrollTo(tempX, 0);
                             }
                             else {
                                 if (maxX >= 0) {
-                                    view.scrollTo(maxX, 0);
+                                    this.scrollTo(maxX, 0);
                                 }
                             }
                         }
@@ -896,20 +890,20 @@ public class VerMnEditTextInput extends EditText {
                 }
                 // The soft keyboard is requested on release only when TextView has not recorded a
                 // scroll.
-                if(editable instanceof Editable && view.onCheckIsTextEditor() && action == MotionEvent.ACTION_UP && VerMnEditTextInput.this.isFocused() && ! scrolled)
+                if(editable instanceof Editable && this.onCheckIsTextEditor() && action == MotionEvent.ACTION_UP && this.isFocused() && ! scrolled)
                 {
-                    InputMethodManager mgr = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mgr = (InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     int realSelStart = Selection.getSelectionStart(editable);
                     int realSelEnd = Selection.getSelectionEnd(editable);
                     SelectionResultReceiver resultReceiver = null;
 
                     if(realSelStart != selectionStart || realSelEnd != selectionEnd)
                     {
-                        resultReceiver = new SelectionResultReceiver(view);
+                        resultReceiver = new SelectionResultReceiver(this);
                         resultReceiver.selectionStart = realSelStart;
                         resultReceiver.selectionEnd = realSelEnd;
                     }
-                    if(mgr.showSoftInput(view, 0, resultReceiver) && resultReceiver != null)
+                    if(mgr.showSoftInput(this, 0, resultReceiver) && resultReceiver != null)
                     {
                         // When the keyboard is shown and the touch moved the selection, the
                         // selection is set back to its pre-touch values; the receiver keeps the
