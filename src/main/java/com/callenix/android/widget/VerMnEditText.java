@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.text.BoringLayout;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -50,23 +51,23 @@ public class VerMnEditText extends EditText {
 
 	public VerMnEditText(Context context) {
 		super(context);
-		// The check compares the whole input type, so only a value of exactly 0x80 skips the
-		// custom typeface.
-		if (getInputType() != 0x80) { // 비밀번호 외 모든 타입에 적용
+		// The check compares the whole input type, so only a value of exactly
+		// TYPE_TEXT_VARIATION_PASSWORD skips the custom typeface.
+		if (getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) { // 비밀번호 외 모든 타입에 적용
 			setupTypeface(context);
 		}
 	}
 
 	public VerMnEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (getInputType() != 0x80) { // 비밀번호 외 모든 타입에 적용
+		if (getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) { // 비밀번호 외 모든 타입에 적용
 			setupTypeface(context);
 		}
 	}
 
 	public VerMnEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		if (getInputType() != 0x80) { // 비밀번호 외 모든 타입에 적용
+		if (getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) { // 비밀번호 외 모든 타입에 적용
 			setupTypeface(context);
 		}
 	}
@@ -81,18 +82,18 @@ public class VerMnEditText extends EditText {
 		int h, w;
 		if (getParent() != null) {
 			h = ((LinearLayout) getParent()).getMeasuredHeight();
-			int policer = 0;
+			int siblingsHeight = 0;
 			for (int i = 1; i < ((LinearLayout) getParent()).getChildCount(); i++) {
-				policer = policer
+				siblingsHeight = siblingsHeight
 						+ ((LinearLayout) getParent()).getChildAt(i)
 								.getMeasuredHeight();
 			}
 			if (h <= 0) {
 				h = 254; // 기본높이
 			}
-			if (policer > 90)
-				policer = 90;
-			w = ResourceIdHolder.baseWidth - policer;
+			if (siblingsHeight > 90)
+				siblingsHeight = 90;
+			w = ResourceIdHolder.baseWidth - siblingsHeight;
 		} else {
 			h = 254; // 기본높이
 			w = ResourceIdHolder.baseWidth;
@@ -422,18 +423,18 @@ public class VerMnEditText extends EditText {
         Path mHighlightPath = (Path) readPrivateField("mHighlightPath");
         int highlightColor = readHighlightColor();
         long mShowCursor = readShowCursor();
-        Object imhs = readPrivateField("mInputMethodState");
+        Object inputMethodState = readPrivateField("mInputMethodState");
         MnDrawableInfo drawableInfo = new MnDrawableInfo(this, readPrivateField("mDrawables"));
         
 		// Left and right drawables are centred vertically in the inner height. Top and bottom
 		// drawables are centred horizontally in the inner width.
-		int drawableHeightLeft = bottom - top - compoundPaddingBottom - compoundPaddingTop;
-        int drawableWidthtTop = right - left - compoundPaddingRight - compoundPaddingLeft;
+		int innerHeight = bottom - top - compoundPaddingBottom - compoundPaddingTop;
+        int innerWidth = right - left - compoundPaddingRight - compoundPaddingLeft;
 
         if (drawableInfo.leftDrawable != null) {
             canvas.save();
             canvas.translate(pL + scrollX, scrollY + compoundPaddingTop
-                    + (drawableHeightLeft - drawableInfo.heightLeft) / 2);
+                    + (innerHeight - drawableInfo.heightLeft) / 2);
             drawableInfo.leftDrawable.draw(canvas);
             canvas.restore();
         }
@@ -443,7 +444,7 @@ public class VerMnEditText extends EditText {
             canvas.translate(
                     scrollX + right - left - pR - drawableInfo.drawableSizeRight,
                     compoundPaddingTop + scrollY
-                            + (drawableHeightLeft - drawableInfo.heightRight) / 2);
+                            + (innerHeight - drawableInfo.heightRight) / 2);
             drawableInfo.rightDrawable.draw(canvas);
             canvas.restore();
         }
@@ -451,7 +452,7 @@ public class VerMnEditText extends EditText {
         if (drawableInfo.topDrawable != null) {
             canvas.save();
             canvas.translate(scrollX + compoundPaddingLeft
-                    + (drawableWidthtTop - drawableInfo.widthTop) / 2, scrollY
+                    + (innerWidth - drawableInfo.widthTop) / 2, scrollY
                     + pT);
             drawableInfo.topDrawable.draw(canvas);
             canvas.restore();
@@ -460,7 +461,7 @@ public class VerMnEditText extends EditText {
         if (drawableInfo.bottomDrawable != null) {
             canvas.save();
             canvas.translate(scrollX + compoundPaddingLeft
-                    + (drawableWidthtTop - drawableInfo.widthBottom) / 2, scrollY
+                    + (innerWidth - drawableInfo.widthBottom) / 2, scrollY
                     + bottom - top - pB - drawableInfo.drawableSizeBottom);
             drawableInfo.bottomDrawable.draw(canvas);
             canvas.restore();
@@ -475,7 +476,7 @@ public class VerMnEditText extends EditText {
         }
 
         int color = getCurrentTextColor();
-        final int heightTextPaint = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
+        final int contentHeight = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
         if (layout == null) {
     		Method assumeLayout = null;
     		try {
@@ -505,11 +506,11 @@ public class VerMnEditText extends EditText {
         // The layout is rebuilt when its width differs from the inner height. In single-line mode,
         // maxHeight is used as the width (Integer.MAX_VALUE by default), so the one line does not
         // wrap.
-        if (layout.getWidth() != heightTextPaint) {
+        if (layout.getWidth() != contentHeight) {
 			if (readSingleLine()) {
 				invokeMakeNewLayout(maxHeight, 0, boring, hintBoring, maxHeight, false);
 		    } else {
-        		invokeMakeNewLayout(heightTextPaint, 0, boring, hintBoring, heightTextPaint, false);
+        		invokeMakeNewLayout(contentHeight, 0, boring, hintBoring, contentHeight, false);
         	}
         	layout = getLayout();
         }
@@ -536,27 +537,28 @@ public class VerMnEditText extends EditText {
                     (float) (right - left - compoundPaddingRight + scrollX),
                     (float) (bottom - top - getExtendedPaddingBottom() + scrollY));
 
-        int sky = 0;
-        int disk = 0;
-        // Vertical offsets are computed only for gravity other than TOP; otherwise both are 0. sky
-        // - disk is the offset passed to layout.draw and added to the cursor rectangle.
+        int cursorOffset = 0;
+        int textOffset = 0;
+        // Vertical offsets are computed only for gravity other than TOP; otherwise both are 0.
+        // cursorOffset - textOffset is the offset passed to layout.draw and added to the cursor
+        // rectangle.
         if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP) {
-        	disk = readVerticalOffset(false);
-        	sky = readVerticalOffset(true);
+        	textOffset = readVerticalOffset(false);
+        	cursorOffset = readVerticalOffset(true);
         }
         
         // Rotating by 90 and then flipping y maps a layout point (x, y) to (y, x). Text x runs
         // down the view and line y runs across it.
         canvas.rotate(90);
         canvas.scale(1, -1);
-        int rrr = getCompoundPaddingLeft(); 
+        int leftAdjust = getCompoundPaddingLeft(); 
         // After the swap, the first value shifts along the view's height and the second along its
         // width.
-        canvas.translate(getCompoundPaddingTop(), rrr);
+        canvas.translate(getCompoundPaddingTop(), leftAdjust);
         
         if (layout == hintLayout) {
-        	// The hint is pushed a further rrr + 10 along the view's width.
-        	canvas.translate(0, rrr + 10);
+        	// The hint is pushed a further leftAdjust + 10 along the view's width.
+        	canvas.translate(0, leftAdjust + 10);
         }
         
         int selectionStart = -1;
@@ -595,16 +597,16 @@ public class VerMnEditText extends EditText {
             mHighlightPath = null;
         }
 
-        EditTextInternals myMethods = new EditTextInternals(this, imhs);
+        EditTextInternals editState = new EditTextInternals(this, inputMethodState);
        
         // The input method is told about changes only outside a batch edit.
-        if (myMethods.batchEditNesting == 0) {
+        if (editState.batchEditNesting == 0) {
             InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 if (imm.isActive(this)) {
                 	boolean reported = false;
-                    if (myMethods.contentChanged || myMethods.selectionModeChanged) {
+                    if (editState.contentChanged || editState.selectionModeChanged) {
                         reported = true;
                     }
                     if (!reported && mHighlightPath != null) {
@@ -623,32 +625,32 @@ public class VerMnEditText extends EditText {
                     }
                 }
                 if (imm.isWatchingCursor(this) && mHighlightPath != null) {
-                    mHighlightPath.computeBounds(myMethods.tmpRectF, true);
+                    mHighlightPath.computeBounds(editState.tmpRectF, true);
 
                     // Take TextView's padding and scrolling into account.
-                    myMethods.tmpOffset[0] = 0;
-                    myMethods.tmpOffset[1] = 0;
+                    editState.tmpOffset[0] = 0;
+                    editState.tmpOffset[1] = 0;
                     // The current canvas matrix, including the axis swap, maps the path origin so
                     // the cursor rectangle is reported in view coordinates.
-                    canvas.getMatrix().mapPoints(myMethods.tmpOffset);
-                    myMethods.tmpRectF.offset(myMethods.tmpOffset[0], myMethods.tmpOffset[1]);
+                    canvas.getMatrix().mapPoints(editState.tmpOffset);
+                    editState.tmpRectF.offset(editState.tmpOffset[0], editState.tmpOffset[1]);
                     
-                    myMethods.tmpRectF.offset(0, sky - disk);
+                    editState.tmpRectF.offset(0, cursorOffset - textOffset);
                     
                     // Adding 0.5 before truncating rounds positive values, so 12.6 becomes 13.
-                    myMethods.cursorRect.set((int)(myMethods.tmpRectF.left + 0.5),
-                            (int) (myMethods.tmpRectF.top + 0.5),
-                            (int) (myMethods.tmpRectF.right + 0.5),
-                            (int) (myMethods.tmpRectF.bottom + 0.5));
+                    editState.cursorRect.set((int)(editState.tmpRectF.left + 0.5),
+                            (int) (editState.tmpRectF.top + 0.5),
+                            (int) (editState.tmpRectF.right + 0.5),
+                            (int) (editState.tmpRectF.bottom + 0.5));
 
                     imm.updateCursor(this,
-                            myMethods.cursorRect.left, myMethods.cursorRect.top,
-                            myMethods.cursorRect.right, myMethods.cursorRect.bottom);
+                            editState.cursorRect.left, editState.cursorRect.top,
+                            editState.cursorRect.right, editState.cursorRect.bottom);
                 }
             }
         }
 
-        layout.draw(canvas, mHighlightPath, highlightPaint, sky - disk);
+        layout.draw(canvas, mHighlightPath, highlightPaint, cursorOffset - textOffset);
         canvas.restore();
 	}
 
@@ -681,10 +683,10 @@ public class VerMnEditText extends EditText {
             int offValue = getSelectionEnd();
             // The single-line field scrolls along y. If the text up to the cursor is 300 wide and
             // the inner height is 250, it scrolls to 300 - 250 + 20 = 70.
-            float msrt = Layout.getDesiredWidth(getText().toString().subSequence(0, offValue),getPaint());
+            float textWidth = Layout.getDesiredWidth(getText().toString().subSequence(0, offValue),getPaint());
             int h = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
-            if (msrt > h) {
-            	this.scrollTo(0, (int)(msrt-h+20));
+            if (textWidth > h) {
+            	this.scrollTo(0, (int)(textWidth-h+20));
 			} else {
 				this.scrollTo(0, 0);
 			}
@@ -700,15 +702,15 @@ public class VerMnEditText extends EditText {
 	            getLayout().getLineCount();
 	            // For a column, the line bottom and top give its right and left edges in x. The
 	            // view scrolls so the column lies within the inner width.
-	            int top = layout.getLineBottom(line);
-	            int bottom = layout.getLineTop(line);
+	            int lineBottom = layout.getLineBottom(line);
+	            int lineTop = layout.getLineTop(line);
 	            
 	            //ScrollX
 	            int old = getScrollX();
-	            if (top > old + w) {
-	            	this.scrollTo(top-w, 0);
-				} else if (old > bottom) {
-					this.scrollTo(bottom, 0);
+	            if (lineBottom > old + w) {
+	            	this.scrollTo(lineBottom-w, 0);
+				} else if (old > lineTop) {
+					this.scrollTo(lineTop, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -721,7 +723,7 @@ public class VerMnEditText extends EditText {
 	public boolean onTouchEvent(MotionEvent event) {
 		final int action = event.getAction();
 		
-		boolean more = readSingleLine();
+		boolean singleLine = readSingleLine();
         final boolean superResult;
         // The first touch on an unfocused view only requests focus. Every path still returns true,
         // so the event is always consumed.
@@ -772,29 +774,29 @@ public class VerMnEditText extends EditText {
 
             if (movementMethod != null
                     && isFocused()) {
-            	float policer = event.getY();
-            	float policerX = event.getX();
+            	float eventY = event.getY();
+            	float eventX = event.getX();
             	int scrollY = this.getScrollY();
             	int scrollX = this.getScrollX();
-            	float policer2 = scrollY + policer - getCompoundPaddingTop();
+            	float contentY = scrollY + eventY - getCompoundPaddingTop();
             	if (action == MotionEvent.ACTION_UP) {
             		removeCallbacks(longPressRunnable);
             		longPressPending = false;
             	} else if (action == MotionEvent.ACTION_DOWN) {
                 	// Only touches inside the padded content area move the cursor or start a drag.
-                	if (policer >= getCompoundPaddingTop() && policer <= getMeasuredHeight() - getCompoundPaddingBottom()
-                			&& policerX > getCompoundPaddingLeft() && policerX <= getMeasuredWidth() - getCompoundPaddingRight()) {
-                		if (!more) {
+                	if (eventY >= getCompoundPaddingTop() && eventY <= getMeasuredHeight() - getCompoundPaddingBottom()
+                			&& eventX > getCompoundPaddingLeft() && eventX <= getMeasuredWidth() - getCompoundPaddingRight()) {
+                		if (!singleLine) {
 							// The axes are swapped: the horizontal touch position picks the column
 							// (line), and the vertical position picks the offset within it.
-							int line = getLayout().getLineForVertical( (int) (scrollX + policerX - getCompoundPaddingLeft()));
-							int softOffsetW = getLayout().getOffsetForHorizontal(line, policer2);
-	                    	touchStartPos = policerX;
+							int line = getLayout().getLineForVertical( (int) (scrollX + eventX - getCompoundPaddingLeft()));
+							int softOffsetW = getLayout().getOffsetForHorizontal(line, contentY);
+	                    	touchStartPos = eventX;
 	                    	scrollStart = scrollX;
 	                    	Selection.setSelection(getEditableText(), softOffsetW);
 						} else {
-							int softOffsetW = getLayout().getOffsetForHorizontal(0, policer2);
-	                    	touchStartPos = policer;
+							int softOffsetW = getLayout().getOffsetForHorizontal(0, contentY);
+	                    	touchStartPos = eventY;
 	                    	scrollStart = scrollY;
 	                    	Selection.setSelection(getEditableText(), softOffsetW);
 						}
@@ -805,11 +807,11 @@ public class VerMnEditText extends EditText {
                     	longPressPending = false;
                 	}
 				} else if (action == MotionEvent.ACTION_MOVE) {
-	                float dddd;
+	                float delta;
 	                
-	                if (more) {
-		            	dddd = touchStartPos - policer;
-		                int newY = scrollStart + (int) dddd;
+	                if (singleLine) {
+		            	delta = touchStartPos - eventY;
+		                int newY = scrollStart + (int) delta;
 		                // max is the text width minus the inner height. When the text fits, max is
 		                // negative, so a positive newY leaves the scroll unchanged.
 		                int max = (int) Layout.getDesiredWidth(getText(), getPaint()) - getMeasuredHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom();
@@ -820,21 +822,21 @@ public class VerMnEditText extends EditText {
 		                else if (max >= 0)
 		                	scrollTo(0, max);
 					} else {
-		                dddd = touchStartPos - policerX;
+		                delta = touchStartPos - eventX;
 		                int visibleWid = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
-		                int newX = scrollStart + (int) dddd;
+		                int newX = scrollStart + (int) delta;
 		                // The horizontal drag is clamped to [0, layout height - visible width].
-		                int mmax2 = mLayout.getHeight() - visibleWid;
+		                int maxScrollX = mLayout.getHeight() - visibleWid;
 		                if (newX < 0)
 		                	scrollTo(0, 0);
-		                else if (newX <= mmax2)
+		                else if (newX <= maxScrollX)
 		                	scrollTo(newX, 0);
-		                else if (mmax2 >= 0)
-		                	scrollTo(mmax2, 0);
+		                else if (maxScrollX >= 0)
+		                	scrollTo(maxScrollX, 0);
 					}
 
 		            // If delta is exceeded stop callback
-		            if (Math.abs(dddd) >= 10) {
+		            if (Math.abs(delta) >= 10) {
 		            	removeCallbacks(longPressRunnable);
 		            }
             	} else if (action == MotionEvent.ACTION_CANCEL
