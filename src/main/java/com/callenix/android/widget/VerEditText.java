@@ -101,24 +101,23 @@ public class VerEditText extends EditText{
 		if (layout == null)
 			return 0;
 
-		int l = layout.getLineCount();
+		int lineCount = layout.getLineCount();
 		int linesHeight = getCompoundPaddingLeft() + getCompoundPaddingRight();
-		int maxHeight = layout.getLineTop(l);
+		int textHeight = layout.getLineTop(lineCount);
 
-		Object readerhiddenField = this.readHiddenField("mDrawables");
-		DrawableInfo dr = new DrawableInfo(this, readerhiddenField);
+		DrawableInfo dr = new DrawableInfo(this, this.readHiddenField("mDrawables"));
 
-		maxHeight = Math.max(maxHeight, dr.widthBottom);
-		maxHeight = Math.max(maxHeight, dr.widthTop);
+		textHeight = Math.max(textHeight, dr.widthBottom);
+		textHeight = Math.max(textHeight, dr.widthTop);
 
-		linesHeight += maxHeight;
+		linesHeight += textHeight;
 
 		if (maxLines != 1)
 			linesHeight = Math.min(linesHeight, this.maxHeight);
 
 		if (minLines == 1) {
-			if (l < 0)
-				linesHeight = linesHeight + (getLineHeight() * (0 - l));
+			if (lineCount < 0)
+				linesHeight = linesHeight + (getLineHeight() * (0 - lineCount));
 		} else {
 			linesHeight = Math.max(linesHeight, 0);
 		}
@@ -131,15 +130,14 @@ public class VerEditText extends EditText{
 	/**
 	 * Returns 0 when the hidden method cannot be found or invoked.
 	 */
-	private int readVerticalOffset(boolean forDescent) {
-		Object readerhiddenField = 0;
+	private int readVerticalOffset(boolean forceNormal) {
+		Object offset = 0;
 		try {
 			Method method = com.callenix.android.widget.VerMnEditTextInput.class.getSuperclass().getSuperclass().getDeclaredMethod("getVerticalOffset", boolean.class);
 			method.setAccessible(true);
 			if(method != null){
 				try {
-					Object invoke = method.invoke(this, forDescent);
-					readerhiddenField = invoke;
+					offset = method.invoke(this, forceNormal);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -156,7 +154,7 @@ public class VerEditText extends EditText{
 		}
 
 
-		return (Integer) readerhiddenField;
+		return (Integer) offset;
 	}
 
 	/**
@@ -324,8 +322,7 @@ public class VerEditText extends EditText{
 			float desiredWidth = Layout.getDesiredWidth(subSequence, getPaint());
 			int measuredHeight = getMeasuredHeight()-getCompoundPaddingBottom()-getCompoundPaddingTop();
 			if(desiredWidth>measuredHeight){
-				int t2 = (int) ( desiredWidth-measuredHeight+ 20 );
-				scrollTo(0, t2);
+				scrollTo(0, (int) ( desiredWidth-measuredHeight+ 20 ));
 			}else{
 				scrollTo(0, 0);
 			}
@@ -347,14 +344,14 @@ public class VerEditText extends EditText{
 				int lineForOffset = layout.getLineForOffset(selection);
 				int lineCount = getLayout().getLineCount();
 				
-				int t = (int) layout.getLineBottom(lineForOffset);
-				int t1 = (int) layout.getLineTop(lineForOffset);
+				int lineBottom = layout.getLineBottom(lineForOffset);
+				int lineTop = layout.getLineTop(lineForOffset);
 				
 				int scrollX = getScrollX();
-				if(t>measuredWidth+scrollX){
-					scrollTo( t-measuredWidth, 0);
-				}else if(scrollX>t1){
-					scrollTo(t1, 0);
+				if(lineBottom>measuredWidth+scrollX){
+					scrollTo( lineBottom-measuredWidth, 0);
+				}else if(scrollX>lineTop){
+					scrollTo(lineTop, 0);
 				}
 			}catch(Exception e){
 				
@@ -394,9 +391,7 @@ public class VerEditText extends EditText{
         int paddingTop = getPaddingTop();
         int paddingBottom = getPaddingBottom();
         
-        Object readerhiddenField = this.readHiddenField("mHighlightPaint");
-        
-        Paint compressTextPaint = (Paint) readerhiddenField;
+        Paint highlightPaint = (Paint) this.readHiddenField("mHighlightPaint");
         TextPaint textPaint = getPaint();
         Layout layout = getLayout();
         CharSequence text = getText();
@@ -408,16 +403,15 @@ public class VerEditText extends EditText{
         int gravity = getGravity();
         MovementMethod movementMethod = getMovementMethod();
         boolean cursorVisible = readCursorVisible();
-        Path compressTextPath = (Path) readHiddenField("mHighlightPath");
+        Path highlightPath = (Path) readHiddenField("mHighlightPath");
         int highlightColor = readHighlightColor();
         long showCursor = readShowCursorTime();
         Object mInputMethodState = readHiddenField("mInputMethodState");
         
-        Object readerhiddenField2 = this.readHiddenField("mDrawables");
-        DrawableInfo mDrawables = new DrawableInfo(this, readerhiddenField2);
+        DrawableInfo mDrawables = new DrawableInfo(this, this.readHiddenField("mDrawables"));
         
-        int i2 = bottom - top - compoundPaddingBottom - compoundPaddingTop;
-        int i3 = right - left - compoundPaddingRight - compoundPaddingLeft;
+        int innerHeight = bottom - top - compoundPaddingBottom - compoundPaddingTop;
+        int innerWidth = right - left - compoundPaddingRight - compoundPaddingLeft;
         
         
         // Compound drawables are drawn before the canvas is rotated, so they keep their normal
@@ -425,7 +419,7 @@ public class VerEditText extends EditText{
         if(mDrawables.leftDrawable != null) {
             canvas.save();
             canvas.translate((float) (scrollX + paddingLeft), (float) (scrollY +
-                                  compoundPaddingTop + (i2 - mDrawables.heightLeft) / 2));
+                                  compoundPaddingTop + (innerHeight - mDrawables.heightLeft) / 2));
             mDrawables.leftDrawable.draw(canvas);
             canvas.restore();
         }
@@ -435,14 +429,14 @@ public class VerEditText extends EditText{
             canvas.translate((float) (scrollX + right - left - paddingRight -
                                       (mDrawables.drawableSizeRight)),
                              (float) (scrollY + compoundPaddingTop +
-                                      (i2 - mDrawables.heightRight) / 2));
+                                      (innerHeight - mDrawables.heightRight) / 2));
             mDrawables.rightDrawable.draw(canvas);
             canvas.restore();
         }
 
         if(mDrawables.topDrawable != null) {
             canvas.save();
-            canvas.translate((float) (scrollX + compoundPaddingLeft + (i3 - mDrawables.widthTop) / 2),
+            canvas.translate((float) (scrollX + compoundPaddingLeft + (innerWidth - mDrawables.widthTop) / 2),
                              (float) (scrollY + paddingTop));
             mDrawables.topDrawable.draw(canvas);
             canvas.restore();
@@ -451,7 +445,7 @@ public class VerEditText extends EditText{
         if(mDrawables.bottomDrawable != null) {
             canvas.save();
             canvas.translate((float) (scrollX + compoundPaddingLeft +
-                                  (i3 - mDrawables.widthBottom) / 2),(float) (scrollY + (bottom - top) -
+                                  (innerWidth - mDrawables.widthBottom) / 2),(float) (scrollY + (bottom - top) -
                                       paddingBottom - (mDrawables.drawableSizeBottom)));
             mDrawables.bottomDrawable.draw(canvas);
             canvas.restore();
@@ -466,7 +460,7 @@ public class VerEditText extends EditText{
 		int color = getCurrentTextColor();
 		// The layout width must equal the visible height, since each line runs down the view. When
 		// the two differ, the layout is rebuilt before drawing.
-		int mRight = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
+		int contentHeight = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
 		
 		if (layout == null) {
 			try {
@@ -494,20 +488,19 @@ public class VerEditText extends EditText{
 		
 		
 		
-		if (mRight != layout.getWidth()) {
+		if (contentHeight != layout.getWidth()) {
 			if(this.readSingleLine()){
 				// In single-line mode maxHeight, which is Integer.MAX_VALUE by default, serves as
 				// the layout width so the one line does not wrap.
 				this.remakeLayout(this.maxHeight, 0, VerEditText.defaultMetrics, VerEditText.defaultMetrics, this.maxHeight, false);
 			}else{
-				this.remakeLayout(mRight, 0, VerEditText.defaultMetrics, VerEditText.defaultMetrics, mRight, false);
+				this.remakeLayout(contentHeight, 0, VerEditText.defaultMetrics, VerEditText.defaultMetrics, contentHeight, false);
 			}
 			layout = getLayout();
 		}
 		
 		
-		Object mHintLayout = this.readHiddenField("mHintLayout");
-		Layout layer = (Layout) mHintLayout;
+		Layout hintLayout = (Layout) this.readHiddenField("mHintLayout");
 		int paintColor = color;
 		
 			// With empty text the hint layout is drawn instead. The hint color is used only when
@@ -516,7 +509,7 @@ public class VerEditText extends EditText{
 	            if (hintTextColor != null) {
 	                paintColor = currentHintTextColor;
 	            }
-	            layout = layer;
+	            layout = hintLayout;
 	        }
 
 		textPaint.setColor(paintColor);
@@ -527,12 +520,12 @@ public class VerEditText extends EditText{
 		canvas.clipRect(compoundPaddingLeft + scrollX,
 				getExtendedPaddingTop() + scrollY, right - left
 						- compoundPaddingRight + scrollX, bottom - top - getExtendedPaddingBottom() + scrollY);
-		int extendedPaddingTop = 0;
-		int i = 0;
+		int textOffset = 0;
+		int cursorOffset = 0;
 			// The vertical offsets are read only for non-TOP gravity and are otherwise 0.
 			if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP) {
-				extendedPaddingTop = readVerticalOffset(false);
-				i = readVerticalOffset(true);
+				textOffset = readVerticalOffset(false);
+				cursorOffset = readVerticalOffset(true);
 			}
 
 		// Text is laid out horizontally; rotate and mirror it so it runs vertically.
@@ -541,16 +534,16 @@ public class VerEditText extends EditText{
 		
 		
 		
-		int p = (int) (0 + getCompoundPaddingLeft());
+		int leftAdjust = getCompoundPaddingLeft();
 		// The translation is in layout space, so compound top padding shifts text down the view
 		// and compound left padding shifts it right.
-		canvas.translate(getCompoundPaddingTop() , p);
+		canvas.translate(getCompoundPaddingTop() , leftAdjust);
 		// The hint gets an extra sideways shift of the left padding plus 10 px.
-		if (layout == layer) {
-			canvas.translate(0, p + 10);
+		if (layout == hintLayout) {
+			canvas.translate(0, leftAdjust + 10);
 		}
 
-		int cursorOffsetVertical = i - extendedPaddingTop;
+		int cursorOffsetVertical = cursorOffset - textOffset;
 		Path highlight = null;
 		int selStart = -1, selEnd = -1;
 
@@ -566,32 +559,32 @@ public class VerEditText extends EditText{
 
 			}
 			else {
-				if (compressTextPath == null){
-					compressTextPath = new Path();
+				if (highlightPath == null){
+					highlightPath = new Path();
 				}
 				
 
 				if (selStart != selEnd) {
 
-					compressTextPath.reset();
+					highlightPath.reset();
 					layout.getSelectionPath(selStart, selEnd,
-							compressTextPath);
+							highlightPath);
 					
 					// A selection is filled with the highlight color, while a bare cursor is
 					// stroked in the text color.
-					compressTextPaint.setColor(highlightColor);
-					compressTextPaint.setStyle(Paint.Style.FILL);
-					highlight = compressTextPath;
+					highlightPaint.setColor(highlightColor);
+					highlightPaint.setStyle(Paint.Style.FILL);
+					highlight = highlightPath;
 				} 
 
 				else if ((SystemClock.uptimeMillis() - showCursor)
 						% (2 * 500) < 500) {
 
-					compressTextPath.reset();
-					layout.getCursorPath(selStart, compressTextPath, text);
-					compressTextPaint.setColor(color);
-					compressTextPaint.setStyle(Paint.Style.STROKE);
-					highlight = compressTextPath;
+					highlightPath.reset();
+					layout.getCursorPath(selStart, highlightPath, text);
+					highlightPaint.setColor(color);
+					highlightPaint.setStyle(Paint.Style.STROKE);
+					highlight = highlightPath;
 
 				}
 				else
@@ -614,16 +607,16 @@ public class VerEditText extends EditText{
 							&& mEditState.selectionModeChanged;
 					if (highlight != null) {
 						int candStart = -1;
-						int ca = -1;
+						int candEnd = -1;
 						if (text instanceof Spannable) {
 							final Spannable sp = (Spannable) text;
 							candStart = TextViewInputConnection
 									.getComposingSpanStart(sp);
-							ca = TextViewInputConnection
+							candEnd = TextViewInputConnection
 									.getComposingSpanEnd(sp);
 						}
 						imm.updateSelection(this, selStart, selEnd,
-								candStart, ca);
+								candStart, candEnd);
 					}
 
 				}
@@ -655,7 +648,7 @@ public class VerEditText extends EditText{
 			}
 		}
 		
-		layout.draw(canvas, highlight, compressTextPaint,
+		layout.draw(canvas, highlight, highlightPaint,
 				cursorOffsetVertical);
 		canvas.restore();
 	}
@@ -768,9 +761,9 @@ public class VerEditText extends EditText{
 
 		}
 
-		// Action 1 is ACTION_UP. One release is swallowed while the hidden flag is set, and the
-		// flag is cleared so the next release is processed.
-		if (mEatTouchRelease && touchAction == 1) {
+		// One release is swallowed while the hidden flag is set, and the flag is cleared so the
+		// next release is processed.
+		if (mEatTouchRelease && touchAction == MotionEvent.ACTION_UP) {
 			// reset
 			Field selectedToggleField;
 			try {
@@ -795,8 +788,7 @@ public class VerEditText extends EditText{
 		
 		boolean mScrolled = false;
 		try {
-			Object readerhiddenField4 = this.readHiddenField("mScrolled");
-			mScrolled = (Boolean)readerhiddenField4;
+			mScrolled = (Boolean)this.readHiddenField("mScrolled");
 		} catch (Exception e) {
 
 		}
@@ -809,8 +801,8 @@ public class VerEditText extends EditText{
 		if ((movement != null || onCheckIsTextEditor())
 				&& text instanceof Spannable && layout != null) {
 			boolean handled = false;
-			final int leftStartSelection = Selection.getSelectionStart(text);
-			final int rightStartSelection = Selection.getSelectionEnd(text);
+			final int oldSelStart = Selection.getSelectionStart(text);
+			final int oldSelEnd = Selection.getSelectionEnd(text);
 
 			if (movement != null && isFocused() ){
 				float eventY = event.getY();
@@ -873,31 +865,29 @@ public class VerEditText extends EditText{
 						// with scroll 40, moved to 70, scrolls to 70. When the text fits and the
 						// new scroll is positive, the scroll position is unchanged.
 						mDeltaY = (int)(lastTouchCoord - mTouchY);
-						int newScrollX = lastScrollPos + (int) mDeltaY;
-						int view_height = (int) Layout.getDesiredWidth(getText(),getPaint()) - getMeasuredHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom();
+						int newScrollY = lastScrollPos + (int) mDeltaY;
+						int maxScrollY = (int) Layout.getDesiredWidth(getText(),getPaint()) - getMeasuredHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom();
 						
-						if (newScrollX < 0) {
-							int mNewScrollXLT0 = 0 ;
-							scrollTo(0 ,mNewScrollXLT0);
-						} else if (newScrollX <= view_height) {
-							scrollTo(0, newScrollX);
-						} else if (view_height >= 0){
-							scrollTo(0, view_height);
+						if (newScrollY < 0) {
+							scrollTo(0 ,0);
+						} else if (newScrollY <= maxScrollY) {
+							scrollTo(0, newScrollY);
+						} else if (maxScrollY >= 0){
+							scrollTo(0, maxScrollY);
 						}
 					}else{
 						mDeltaX = (int)(lastTouchCoord - mTouchX);
-						int mRight = getMeasuredWidth()- getCompoundPaddingLeft()-getCompoundPaddingRight();
+						int visibleWidth = getMeasuredWidth()- getCompoundPaddingLeft()-getCompoundPaddingRight();
 						int newScrollX = lastScrollPos + (int) mDeltaX;
 						int layerHeight = layout.getHeight();
-						int layerRemain = layerHeight - mRight;
+						int maxScrollX = layerHeight - visibleWidth;
 						
 						if (newScrollX < 0) {
-							int mNewScrollXLT0 = 0 ;
-							scrollTo(mNewScrollXLT0 ,0);
-						} else if (newScrollX <= layerRemain) {
+							scrollTo(0 ,0);
+						} else if (newScrollX <= maxScrollX) {
 							scrollTo(newScrollX,0);
-						} else if (layerRemain >= 0){
-							scrollTo(layerRemain, 0);
+						} else if (maxScrollX >= 0){
+							scrollTo(maxScrollX, 0);
 						}
 					}
 					// A drag of 10 px or more cancels the pending long press.
@@ -923,22 +913,22 @@ public class VerEditText extends EditText{
 					final InputMethodManager imm = (InputMethodManager) getContext()
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-					final int rightEndSelection = Selection
+					final int newSelStart = Selection
 							.getSelectionStart(text);
-					final int EndSelection = Selection.getSelectionEnd(text);
+					final int newSelEnd = Selection.getSelectionEnd(text);
 
 					SelectionReceiver selection = null;
 
-					if (rightEndSelection != leftStartSelection
-							|| EndSelection != rightStartSelection) {
+					if (newSelStart != oldSelStart
+							|| newSelEnd != oldSelEnd) {
 						 selection = new SelectionReceiver(this);
-						 selection.selectionStart = rightEndSelection;
-						 selection.selectionEnd = EndSelection;
+						 selection.selectionStart = newSelStart;
+						 selection.selectionEnd = newSelEnd;
 					}
 					
 					if (imm.showSoftInput(this, 0, selection) && selection != null) {
 						Selection.setSelection((Spannable) text,
-								leftStartSelection, rightStartSelection);
+								oldSelStart, oldSelEnd);
 						handled = true;
 					}
 				}
