@@ -26,9 +26,8 @@ public final class TextViewInputConnection extends BaseInputConnection
 	public final Editable getEditable()
     {
         // Returns null when no TextView is set.
-        TextView textview = textView;
-        if(textview != null)
-            return textview.getEditableText();
+        if(textView != null)
+            return textView.getEditableText();
         else
             return null;
     }
@@ -69,23 +68,22 @@ public final class TextViewInputConnection extends BaseInputConnection
 	
 
 
-	public final boolean commitText(CharSequence charsequence, int newCursorPosition)
+	public final boolean commitText(CharSequence text, int newCursorPosition)
 	{
-		boolean flag;
+		boolean committed;
 		if (textView == null)
-			flag = super.commitText(charsequence, newCursorPosition);
+			committed = super.commitText(text, newCursorPosition);
 		else
 		{
 			// The error is read before and after the commit. If the same error object is still set
 			// afterwards, it is cleared, so typing removes a shown error.
-			CharSequence charsequence1 = textView.getError();
-			boolean flag1 = super.commitText(charsequence, newCursorPosition);
-			CharSequence charsequence2 = textView.getError();
-			if (charsequence2 != null && charsequence1 == charsequence2)
+			CharSequence errorBefore = textView.getError();
+			committed = super.commitText(text, newCursorPosition);
+			CharSequence errorAfter = textView.getError();
+			if (errorAfter != null && errorBefore == errorAfter)
 				textView.setError(null, null);
-			flag = flag1;
 		}
-		return flag;
+		return committed;
 	}
 	   
     public final boolean performEditorAction(int editorAction)
@@ -111,18 +109,18 @@ public final class TextViewInputConnection extends BaseInputConnection
         return true;
     }
     
-    public final ExtractedText getExtractedText(ExtractedTextRequest new_request, int newCursorPosition)
+    public final ExtractedText getExtractedText(ExtractedTextRequest request, int flags)
     {
         if(textView != null)
         {
-            ExtractedText extracttext = new ExtractedText();
-            if(textView.extractText(new_request, extracttext))
+            ExtractedText extractedText = new ExtractedText();
+            if(textView.extractText(request, extractedText))
             {
-                // When bit 0 of the flags is set, the text is extracted a second time into the
-                // same object.
-                if((newCursorPosition & 1) != 0)
-                    textView.extractText(new_request, extracttext);
-                return extracttext;
+                // With GET_EXTRACTED_TEXT_MONITOR set, the text is extracted a second time into
+                // the same object.
+                if((flags & GET_EXTRACTED_TEXT_MONITOR) != 0)
+                    textView.extractText(request, extractedText);
+                return extractedText;
             }
         }
         // Null when no TextView is set or extraction fails.
