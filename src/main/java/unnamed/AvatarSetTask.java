@@ -13,10 +13,10 @@ final class AvatarSetTask
     private final ImageView view;
     private final Bitmap bitmap;
 
-    AvatarSetTask(RoundedAvatarLoadTask roundedavatarloadtask, ImageView imageview, Bitmap bitmap1)
+    AvatarSetTask(RoundedAvatarLoadTask task, ImageView view, Bitmap bitmap)
     {
-        view = imageview;
-        bitmap = bitmap1;
+        this.view = view;
+        this.bitmap = bitmap;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class EditTextInternals {
     public boolean selectionModeChanged;
     public int batchEditNesting;
 
-    public EditTextInternals(VerMnEditText mnEditableTextView, Object obj) {
+    public EditTextInternals(VerMnEditText editText, Object obj) {
         this.cursorRect = new Rect();
         this.tmpRectF = new RectF();
         this.tmpOffset = new float[2];
@@ -63,10 +63,10 @@ public final class EditTextInternals {
      * Looks the field up on the object's runtime class only, not its superclasses, and lifts
      * access checks before reading.
      */
-    private static Object readField(String name, Object combinedInputMethod)
+    private static Object readField(String name, Object source)
             throws IllegalAccessException, NoSuchFieldException {
-        Field field = combinedInputMethod.getClass().getDeclaredField(name);
+        Field field = source.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(combinedInputMethod);
+        return field.get(source);
     }
 }

@@ -60,12 +60,12 @@ public final class EditTextState
             }
         }
     }
-    private static Object getPrivateField(String fieldName,Object mEditText) throws IllegalAccessException, NoSuchFieldException{
-        Class cls=mEditText.getClass();
+    private static Object getPrivateField(String fieldName,Object source) throws IllegalAccessException, NoSuchFieldException{
+        Class cls=source.getClass();
         // getDeclaredField looks only at the runtime class itself, not its superclasses.
         Field field=cls.getDeclaredField(fieldName);
         field.setAccessible(true);
-        return field.get(mEditText);
+        return field.get(source);
     }
     
     public Rect cursorRect;

@@ -9,9 +9,9 @@ public final class LongClickTask implements Runnable
 {
 	private VerEditText editText;
 	
-	public LongClickTask(VerEditText memberClass)
+	public LongClickTask(VerEditText editText)
     {
-        editText = memberClass;
+        this.editText = editText;
     }
 
 	public void run()

@@ -63,13 +63,13 @@ public final class MnDrawableInfo
         }
     }
     
-    private static Object getPrivateField(String fieldName,Object mEditText) throws IllegalAccessException, NoSuchFieldException{
-        Class cls=mEditText.getClass();
+    private static Object getPrivateField(String fieldName,Object source) throws IllegalAccessException, NoSuchFieldException{
+        Class cls=source.getClass();
         // getDeclaredField looks only at the runtime class itself, not its superclasses.
         Field field=cls.getDeclaredField(fieldName);
         // Needed to read private fields.
         field.setAccessible(true);
-        return field.get(mEditText);
+        return field.get(source);
     }
     
     

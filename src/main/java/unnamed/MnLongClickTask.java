@@ -9,9 +9,9 @@ public final class MnLongClickTask implements Runnable
 {
 	private VerMnEditText editText;
 	
-	public MnLongClickTask(VerMnEditText memberClass)
+	public MnLongClickTask(VerMnEditText editText)
     {
-        editText = memberClass;
+        this.editText = editText;
     }
 
 	public void run()
