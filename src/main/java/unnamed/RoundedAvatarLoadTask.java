@@ -24,11 +24,11 @@ final class RoundedAvatarLoadTask
     private final String url;
     private final ImageView view;
 
-    RoundedAvatarLoadTask(ImageLoader imageloader, String s, ImageView imageview)
+    RoundedAvatarLoadTask(ImageLoader loader, String url, ImageView view)
     {
-        loader = imageloader;
-        url = s;
-        view = imageview;
+        this.loader = loader;
+        this.url = url;
+        this.view = view;
     }
 
     @Override
@@ -36,68 +36,66 @@ final class RoundedAvatarLoadTask
     {
         try
         {
-            String s = url;
             Map map = loader.bitmapCache;
-            String s1 = s;
-            int i = s1.lastIndexOf("/");
-            SoftReference softreference;
-            Bitmap bitmap2;
-            Bitmap bitmap3;
-            Bitmap bitmap4;
-            String s2;
+            int slash = url.lastIndexOf("/");
+            SoftReference reference;
+            Bitmap bitmap;
+            Bitmap downloaded;
+            Bitmap rounded;
+            String fileName;
             // "a/b/c.png" gives "c.png". When there is no slash, or only a leading one, the whole
             // string is used.
-            if(i > 0)
-                s2 = s1.substring(i + 1);
+            if(slash > 0)
+                fileName = url.substring(slash + 1);
             else
-                s2 = s1;
+                fileName = url;
             // memory cache, then stored picture, then download
-            if(map.containsKey(s1) && (softreference = (SoftReference)map.get(s1)) != null)
+            if(map.containsKey(url) && (reference = (SoftReference)map.get(url)) != null)
             {
                 // The soft reference may have been cleared, which gives null and falls through to
                 // storage.
-                bitmap2 = (Bitmap)softreference.get();
+                bitmap = (Bitmap)reference.get();
             } else
             {
-                bitmap2 = null;
+                bitmap = null;
             }
-            if(bitmap2 == null)
+            if(bitmap == null)
             {
                 PictureStorage.getInstance();
                 // Stored pictures are used as they are. Only downloaded ones are rounded and put
                 // in the memory cache.
-                bitmap2 = PictureStorage.loadPicture(s2);
+                bitmap = PictureStorage.loadPicture(fileName);
             }
-            if(bitmap2 == null)
+            if(bitmap == null)
             {
-                bitmap3 = IoUtils.downloadBitmap(s1);
-                bitmap2 = bitmap3;
-                if(bitmap3 != null)
+                downloaded = IoUtils.downloadBitmap(url);
+                bitmap = downloaded;
+                if(downloaded != null)
                 {
                     // draw the downloaded picture with rounded corners
-                    bitmap4 = Bitmap.createBitmap(bitmap3.getWidth(), bitmap3.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap4);
-                    Paint paint1 = new Paint();
-                    Rect rect1 = new Rect(0, 0, bitmap3.getWidth(), bitmap3.getHeight());
-                    RectF rectf1 = new RectF(rect1);
-                    paint1.setAntiAlias(true);
+                    rounded = Bitmap.createBitmap(downloaded.getWidth(), downloaded.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(rounded);
+                    Paint paint = new Paint();
+                    Rect rect = new Rect(0, 0, downloaded.getWidth(), downloaded.getHeight());
+                    RectF rectF = new RectF(rect);
+                    paint.setAntiAlias(true);
                     // Clearing to transparent keeps the area outside the rounded corners
                     // transparent.
                     canvas.drawARGB(0, 0, 0, 0);
                     // Only this colour's alpha matters, because SRC_IN keeps the picture only
                     // where the shape was drawn.
-                    paint1.setColor(-12434878);
+                    paint.setColor(-12434878);
                     // The corner radius is always 4 pixels, whatever the picture size.
-                    canvas.drawRoundRect(rectf1, 4F, 4F, paint1);
-                    paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                    canvas.drawBitmap(bitmap3, rect1, rect1, paint1);
-                    IoUtils.saveBitmap(s1, bitmap4);
-                    map.put(s1, new SoftReference(bitmap4));
-                    bitmap2 = bitmap4;
+                    canvas.drawRoundRect(rectF, 4F, 4F, paint);
+                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                    canvas.drawBitmap(downloaded, rect, rect, paint);
+                    IoUtils.saveBitmap(url, rounded);
+                    map.put(url, new SoftReference(rounded));
+                    bitmap = rounded;
                 }
             }
             // If all three sources fail, null is posted and the view's image is cleared.
-            loader.handler.post(new AvatarSetTask(this, view, bitmap2));
+            loader.handler.post(new AvatarSetTask(this, view, bitmap));
         }
         catch(Exception exception)
         {
