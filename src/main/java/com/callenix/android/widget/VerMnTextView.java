@@ -67,7 +67,7 @@ public class VerMnTextView extends TextView {
 			// text height.
 			int lineEndY = layoutparam.getLineTop(visibleLineCount);
 
-			TextViewHelper text = new TextViewHelper(this);
+			new TextViewHelper(this);
 
 			lineEndY += paddingvertical;
 			// With the default maxMode of 1 the maxHeight clamp is not applied.
