@@ -37,16 +37,16 @@ public final class RefreshHandler
         this.view.setHeaderHeight(msg.arg1);
         
         // Move halfway towards the target height on each step, at least by one
-        int cha = (msg.arg1 - bottom) / 2;
+        int step = (msg.arg1 - bottom) / 2;
         // A gap under 2 closes in steps of one. From 10 toward 0 the heights are 10, 5, 3, 2, 1,
         // 0, then -1 stops.
-        if ( cha == 0 ) {
+        if ( step == 0 ) {
              RefreshableListView.getRefreshHandler(this.view).sendMessage( RefreshableListView.getRefreshHandler(this.view).obtainMessage
                      (msg.what, msg.arg1 - 1, 0 ) );
         }
         else {
              RefreshableListView.getRefreshHandler(this.view).sendMessage( RefreshableListView.getRefreshHandler(this.view).obtainMessage
-                     (msg.what, msg.arg1 - cha, 0 ) );
+                     (msg.what, msg.arg1 - step, 0 ) );
         }
     }
 

@@ -135,17 +135,17 @@ public class VerMnEditTextInput extends EditText {
     /**
      * 複数行の高さを計算する。
      */
-    private int measureLayoutHeight(Layout boring, boolean ellipsized) {
+    private int measureLayoutHeight(Layout layout, boolean ellipsized) {
         int ret = 0;
 
-        if (boring == null) {
+        if (layout == null) {
             ret = 0;
         }
         else
         {
-            int lineCount = boring.getLineCount();
+            int lineCount = layout.getLineCount();
             int pad = getCompoundPaddingLeft() + getCompoundPaddingRight();
-            int line = boring.getLineTop(lineCount);
+            int line = layout.getLineTop(lineCount);
 
             TextViewDrawables objDr  = new TextViewDrawables(this, this.getPrivateFieldValue("mDrawables"));
             // Top and bottom compound drawables sit across the line stack, so their widths set a

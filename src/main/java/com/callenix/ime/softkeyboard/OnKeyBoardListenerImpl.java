@@ -58,7 +58,7 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
     private Timer timer;
     
     public OnKeyBoardListenerImpl(Context context,VerMnEditText editor,
-            KeyboardLayout primaryKeyboard,KeyboardLayout symbolKeyboard1,KeyboardLayout symbolKeyboard2
+            KeyboardLayout primaryKeyboard,KeyboardLayout symbolKeyboard,KeyboardLayout shiftedSymbolKeyboard
             , KeyboardLayout shiftedKeyboard,LatinKeyboardView keyboardView, View mainPane){
         super(context);
         this.context = context;
@@ -74,8 +74,8 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
         typeface = Typeface.createFromAsset(this.context.getResources().getAssets(), "fonts/MenksoftQagan.ttf");
 
         this.primaryKeyboard = primaryKeyboard;
-        this.symbolKeyboard = symbolKeyboard1;
-        this.shiftedSymbolKeyboard = symbolKeyboard2;
+        this.symbolKeyboard = symbolKeyboard;
+        this.shiftedSymbolKeyboard = shiftedSymbolKeyboard;
         this.keyboardView = keyboardView;
         this.shiftedKeyboard = shiftedKeyboard;
         this.candidateLayout =  (LinearLayout)mainPane.findViewById(R.id.candidateLayout);
