@@ -3,6 +3,7 @@ package com.callenix.android.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -17,6 +18,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.method.MovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -62,9 +64,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context) {
         super(context);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -74,9 +75,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -86,9 +86,8 @@ public class VerMnEditTextInput extends EditText {
     public VerMnEditTextInput(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // パスワード入力以外はフォントを設定する
-        int TYPE_TEXT_VARIATION_PASSWORD = 0x00000080;
-        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != TYPE_TEXT_VARIATION_PASSWORD) {
-            applyIconTypeface(context);
+        if ((this.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            applyTypeface(context);
         }
     }
 
@@ -98,7 +97,7 @@ public class VerMnEditTextInput extends EditText {
         }
         catch (Exception e) {
             // Opaque black is used when mHighlightColor cannot be read.
-            return 0xFF000000;
+            return Color.BLACK;
         }
     }
 
@@ -136,17 +135,17 @@ public class VerMnEditTextInput extends EditText {
     /**
      * 複数行の高さを計算する。
      */
-    private int measureLayoutHeight(Layout boring, boolean ellipsized) {
+    private int measureLayoutHeight(Layout layout, boolean ellipsized) {
         int ret = 0;
 
-        if (boring == null) {
+        if (layout == null) {
             ret = 0;
         }
         else
         {
-            int lineCount = boring.getLineCount();
+            int lineCount = layout.getLineCount();
             int pad = getCompoundPaddingLeft() + getCompoundPaddingRight();
-            int line = boring.getLineTop(lineCount);
+            int line = layout.getLineTop(lineCount);
 
             TextViewDrawables objDr  = new TextViewDrawables(this, this.getPrivateFieldValue("mDrawables"));
             // Top and bottom compound drawables sit across the line stack, so their widths set a
@@ -249,7 +248,7 @@ public class VerMnEditTextInput extends EditText {
     /**
      * フォントを設定するメソッド。
      */
-    private void applyIconTypeface(Context context) {
+    private void applyTypeface(Context context) {
         try
         {
             this.setTypeface(FontManager.getInstance().getTypeface(context));
@@ -378,7 +377,7 @@ public class VerMnEditTextInput extends EditText {
                 int scrollX = this.getScrollX();
 
                 if (tempX > scrollX + contentWidth) {
-                    this.scrollTo((int)(tempX - contentWidth), 0);
+                    this.scrollTo(tempX - contentWidth, 0);
                 }
                 else if (scrollX > nowX) {
                     this.scrollTo(nowX, 0);
@@ -405,8 +404,6 @@ public class VerMnEditTextInput extends EditText {
     @Override
     protected void onDraw(Canvas canvas)
     {
-        VerMnEditTextInput view = this;
-
         int compoundPaddingLeft = this.getCompoundPaddingLeft();
         int compoundPaddingTop = this.getCompoundPaddingTop();
         int compoundPaddingRight = this.getCompoundPaddingRight();
@@ -418,20 +415,20 @@ public class VerMnEditTextInput extends EditText {
         int bottom = this.getBottom();
         int top = this.getTop();
         Paint highlightPaint = (Paint) this.getPrivateFieldValue("mHighlightPaint");
-        TextPaint textPaint1 = view.getPaint();
-        Layout layout = view.getLayout();
-        CharSequence text = view.getText();
-        CharSequence hint = view.getHint();
-        ColorStateList hintColors = view.getHintTextColors();
-        int hintColor = view.getCurrentHintTextColor();
-        int preDrawState = view.getPreDrawState();
+        TextPaint textPaint = this.getPaint();
+        Layout layout = this.getLayout();
+        CharSequence text = this.getText();
+        CharSequence hint = this.getHint();
+        ColorStateList hintColors = this.getHintTextColors();
+        int hintColor = this.getCurrentHintTextColor();
+        int preDrawState = this.getPreDrawState();
         this.readShadowRadius();
-        int gravity = view.getGravity();
-        MovementMethod movementMethod = view.getMovementMethod();
-        boolean cursorVisible = view.isCursorVisibleFlag();
+        int gravity = this.getGravity();
+        MovementMethod movementMethod = this.getMovementMethod();
+        boolean cursorVisible = this.isCursorVisibleFlag();
         Path highlight = (Path) this.getPrivateFieldValue("mHighlightPath");
         int highlightColor = this.readHighlightColor();
-        long lastUpdateTime = view.getShowCursorTime();
+        long lastUpdateTime = this.getShowCursorTime();
         Object inputMethodState = this.getPrivateFieldValue("mInputMethodState");
 
         TextViewDrawables dr  = new TextViewDrawables(this, this.getPrivateFieldValue("mDrawables"));
@@ -478,12 +475,12 @@ public class VerMnEditTextInput extends EditText {
         // argument.
         if(preDrawState == 2)
         {
-            ViewTreeObserver vto = view.getViewTreeObserver();
+            ViewTreeObserver vto = this.getViewTreeObserver();
             if(vto != null)
-                vto.removeOnPreDrawListener(view);
+                vto.removeOnPreDrawListener(this);
         }
 
-        int color = view.getCurrentTextColor();
+        int color = this.getCurrentTextColor();
         int contentHeight = this.getMeasuredHeight() - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
         // With no layout yet, TextView's assumeLayout is called and the layout read again.
         if (layout == null) {
@@ -507,7 +504,7 @@ public class VerMnEditTextInput extends EditText {
                     e.printStackTrace();
                 }
             }
-            layout = view.getLayout();
+            layout = this.getLayout();
         }
         // 縦書き用にレイアウト幅を高さに合わせて作り直す
         if (contentHeight != layout.getWidth()) {
@@ -517,7 +514,7 @@ public class VerMnEditTextInput extends EditText {
             else {
                 this.invokeMakeNewLayout(contentHeight, 0, emptyMetrics, emptyMetrics, contentHeight, false);
             }
-            layout = view.getLayout();
+            layout = this.getLayout();
         }
 
         Layout hintLayout = (Layout) this.getPrivateFieldValue("mHintLayout");
@@ -531,22 +528,22 @@ public class VerMnEditTextInput extends EditText {
         else {
             textColor = color;
         }
-        textPaint1.setColor(textColor);
-        textPaint1.drawableState = view.getDrawableState();
+        textPaint.setColor(textColor);
+        textPaint.drawableState = this.getDrawableState();
         canvas.save();
         // The clip is set before the rotation, so it is in screen coordinates and matches the
         // compound padding on all four sides.
-        canvas.clipRect((float) (compoundPaddingLeft + scrollX), (float) (view.getExtendedPaddingTop() + scrollY),
+        canvas.clipRect((float) (compoundPaddingLeft + scrollX), (float) (this.getExtendedPaddingTop() + scrollY),
                 (float) (right - left - compoundPaddingRight + scrollX),
-                (float) (bottom - top - view.getExtendedPaddingBottom() + scrollY));
+                (float) (bottom - top - this.getExtendedPaddingBottom() + scrollY));
         int bottomVerticalOffset;
         int topVerticalOffset;
-        // 0x70 is the vertical gravity mask and 48 is TOP; only non-top gravity asks TextView for
-        // an offset, and the difference of the two offsets shifts the drawn text.
-        if((gravity & 0x70) != 48)
+        // Only non-top gravity asks TextView for an offset, and the difference of the two offsets
+        // shifts the drawn text.
+        if((gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP)
         {
-            topVerticalOffset = view.readVerticalOffset(false);
-            bottomVerticalOffset = view.readVerticalOffset(true);
+            topVerticalOffset = this.readVerticalOffset(false);
+            bottomVerticalOffset = this.readVerticalOffset(true);
         }
         else
         {
@@ -574,11 +571,11 @@ public class VerMnEditTextInput extends EditText {
 
         int start = -1;
         int end = -1;
-        if(movementMethod != null && (view.isFocused() || view.isPressed()))
+        if(movementMethod != null && (this.isFocused() || this.isPressed()))
         {
             start = Selection.getSelectionStart(text);
             end = Selection.getSelectionEnd(text);
-            if(cursorVisible && start >= 0 && view.isEnabled())
+            if(cursorVisible && start >= 0 && this.isEnabled())
             {
                 // A fresh Path is used when TextView has none yet.
                 if(highlight == null)
@@ -613,20 +610,16 @@ public class VerMnEditTextInput extends EditText {
             highlight = null;
         }
 
-        EditorState host = new EditorState(view, inputMethodState);
+        EditorState host = new EditorState(this, inputMethodState);
         // Selection is reported to the input method only outside a batch edit, when the nesting
         // count is zero.
         if(host.batchEditNesting == 0)
         {
-            final InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
+            final InputMethodManager imm = (InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm != null)
             {
-                if(imm.isActive(view))
+                if(imm.isActive(this))
                 {
-                    if(!host.contentChanged)
-                    {
-                        boolean selectionModeChanged = host.selectionModeChanged;
-                    }
                     if(highlight != null)
                     {
                         int candStart = -1;
@@ -638,10 +631,10 @@ public class VerMnEditTextInput extends EditText {
                             candStart = TextViewInputConnection.getComposingSpanStart(sp);
                             candEnd = TextViewInputConnection.getComposingSpanEnd(sp);
                         }
-                        imm.updateSelection(view, start, end, candStart, candEnd);
+                        imm.updateSelection(this, start, end, candStart, candEnd);
                     }
                 }
-                if(imm.isWatchingCursor(view) && highlight != null)
+                if(imm.isWatchingCursor(this) && highlight != null)
                 {
                     highlight.computeBounds(host.tmpRectF, true);
                     // Mapping the origin through the canvas matrix gives the translation of the
@@ -649,11 +642,11 @@ public class VerMnEditTextInput extends EditText {
                     host.tmpOffset[1] = host.tmpOffset[0] = 0.0F;
                     canvas.getMatrix().mapPoints(host.tmpOffset);
                     host.tmpRectF.offset(host.tmpOffset[0], host.tmpOffset[1]);
-                    host.tmpRectF.offset(0.0F, (float)(0 - topVerticalOffset + bottomVerticalOffset));
+                    host.tmpRectF.offset(0.0F, 0 - topVerticalOffset + bottomVerticalOffset);
                     // Adding 0.5 before the int cast rounds non-negative coordinates to the
                     // nearest pixel.
                     host.cursorRectInWindow.set((int)(host.tmpRectF.left + 0.5), (int)(host.tmpRectF.top + 0.5), (int)(host.tmpRectF.right + 0.5), (int)(host.tmpRectF.bottom + 0.5));
-                    imm.updateCursor(view, host.cursorRectInWindow.left, host.cursorRectInWindow.top, host.cursorRectInWindow.right, host.cursorRectInWindow.bottom);
+                    imm.updateCursor(this, host.cursorRectInWindow.left, host.cursorRectInWindow.top, host.cursorRectInWindow.right, host.cursorRectInWindow.bottom);
                 }
             }
         }
@@ -683,8 +676,7 @@ public class VerMnEditTextInput extends EditText {
         int line = 0;
 
         if (this.isSingleLineFlag() == false) {
-            // 0x40000000 is EXACTLY and 0x80000000 is AT_MOST.
-            if (modeHeight == 0x40000000 && mode == 0x80000000) {
+            if (modeHeight == MeasureSpec.EXACTLY && mode == MeasureSpec.AT_MOST) {
                 int availableWidth = height - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
                 // The cached layout is reused only when its width equals the measured height and
                 // its text matches the current text.
@@ -694,7 +686,7 @@ public class VerMnEditTextInput extends EditText {
 
                 line = this.measureLayoutHeight(cachedLayout, false);
             }
-            else if (modeHeight != 0x40000000 || mode != 0x40000000) {
+            else if (modeHeight != MeasureSpec.EXACTLY || mode != MeasureSpec.EXACTLY) {
 
                 // The height spec less the padding, at least 0, is the line width. Only an unspecified
                 // height takes the parent's current height, and then the parent must be a ViewGroup.
@@ -726,23 +718,18 @@ public class VerMnEditTextInput extends EditText {
     @Override
     protected void onTextChanged(CharSequence text, int start,int lengthBefore, int lengthAfter)
     {
-        VerMnEditTextInput view = VerMnEditTextInput.this;
-
-        if(view.getMovementMethod() != null && (view.isFocused() || view.isPressed()))
-            view.bringPointIntoView(0);
+        if(this.getMovementMethod() != null && (this.isFocused() || this.isPressed()))
+            this.bringPointIntoView(0);
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        VerMnEditTextInput view = VerMnEditTextInput.this;
-
         boolean handled = false;
 
-        // Actions: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL, 4 is OUTSIDE.
-        int a = event.getAction();
-        boolean isSingleLine = VerMnEditTextInput.this.isSingleLineFlag();
+        int action = event.getAction();
+        boolean isSingleLine = this.isSingleLineFlag();
 
         boolean wantsToTakeFocus = false;
 
@@ -755,34 +742,33 @@ public class VerMnEditTextInput extends EditText {
 
         boolean mEatTouchRelease = false;
         try {
-            mEatTouchRelease = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mEatTouchRelease");
+            mEatTouchRelease = (Boolean)this.getPrivateFieldValue("mEatTouchRelease");
         }
         catch (Exception e)
         {
         }
 
-        MovementMethod movementmethod = view.getMovementMethod();
-        Editable editable = view.getText();
+        MovementMethod movementmethod = this.getMovementMethod();
+        Editable editable = this.getText();
 
-        boolean passableToStartEditing = false ;
+        boolean scrolled = false ;
         try {
-            passableToStartEditing = (Boolean)VerMnEditTextInput.this.getPrivateFieldValue("mScrolled");
+            scrolled = (Boolean)this.getPrivateFieldValue("mScrolled");
         }
         catch (Exception e)
         {
         }
-        Layout layout = view.getLayout();
+        Layout layout = this.getLayout();
 
         // One release is swallowed when TextView asked for it, and the flag is cleared so the next
         // release is handled.
-        if(mEatTouchRelease && a == 1) {
-            Boolean eat = false;
+        if(mEatTouchRelease && action == MotionEvent.ACTION_UP) {
             Field field = null;
             try
             {
                 field = VerMnEditTextInput.class.getSuperclass().getSuperclass().getDeclaredField("mEatTouchRelease");
                 field.setAccessible(true);
-                field.set(VerMnEditTextInput.this, eat);
+                field.set(this, false);
             }
             catch (SecurityException e)
             {
@@ -797,46 +783,46 @@ public class VerMnEditTextInput extends EditText {
             {
             }
         } else {
-            if((movementmethod != null || view.onCheckIsTextEditor()) && (editable instanceof Spannable) && layout != null)
+            if((movementmethod != null || this.onCheckIsTextEditor()) && (editable instanceof Spannable) && layout != null)
             {
                 int selectionStart = Selection.getSelectionStart(editable);
                 int selectionEnd = Selection.getSelectionEnd(editable);
 
-                if(movementmethod != null && VerMnEditTextInput.this.isFocused())
+                if(movementmethod != null && this.isFocused())
                 {
                     float eventY = event.getY();
                     float eventX = event.getX();
-                    int scrollY = view.getScrollY();
-                    int scrollX = view.getScrollX();
+                    int scrollY = this.getScrollY();
+                    int scrollX = this.getScrollX();
                     // Screen y plus scroll minus top padding is the position along a line in
                     // layout coordinates.
-                    float postY = eventY + (float)scrollY - (float)getCompoundPaddingTop();
-                    if(a == 1) {
+                    float postY = eventY + scrollY - getCompoundPaddingTop();
+                    if(action == MotionEvent.ACTION_UP) {
                         removeCallbacks(longPressRunnable);
                         this.isLongPressPending = false;
                     }
-                    else if(a == 0) {
-                        if(eventY >= (float)view.getCompoundPaddingTop() && eventY <= (float)(view.getMeasuredHeight() - view.getCompoundPaddingBottom())
-                             && eventX > (float)view.getCompoundPaddingLeft() && eventX <= (float)(view.getMeasuredWidth() - view.getCompoundPaddingRight())
+                    else if(action == MotionEvent.ACTION_DOWN) {
+                        if(eventY >= this.getCompoundPaddingTop() && eventY <= this.getMeasuredHeight() - this.getCompoundPaddingBottom()
+                             && eventX > this.getCompoundPaddingLeft() && eventX <= this.getMeasuredWidth() - this.getCompoundPaddingRight()
                             )
                         {
                             int xOffset = 0;
                             if (isSingleLine) {
-                                Layout localLayout = view.getLayout();
+                                Layout localLayout = this.getLayout();
                                 xOffset = localLayout.getOffsetForHorizontal(0, postY);
                                 this.lastTouchPos = eventY;
                                 this.lastScrollPos = scrollY;
-                                Selection.setSelection(view.getEditableText(), xOffset);
+                                Selection.setSelection(this.getEditableText(), xOffset);
                             }
                             else {
                                 // Screen x, after scroll and left padding, selects the line,
                                 // because lines run across the screen.
-                                int tempX = (int)(eventX + (float)scrollX - (float)getCompoundPaddingLeft());
-                                int tempLine = view.getLayout().getLineForVertical(tempX);
-                                xOffset = view.getLayout().getOffsetForHorizontal(tempLine, postY);
+                                int tempX = (int)(eventX + scrollX - getCompoundPaddingLeft());
+                                int tempLine = this.getLayout().getLineForVertical(tempX);
+                                xOffset = this.getLayout().getOffsetForHorizontal(tempLine, postY);
                                 this.lastTouchPos = eventX;
                                 this.lastScrollPos = scrollX;
-                                Selection.setSelection(view.getEditableText(), xOffset);
+                                Selection.setSelection(this.getEditableText(), xOffset);
                             }
 
                             // The long press fires after the system timeout unless UP, CANCEL,
@@ -845,7 +831,7 @@ public class VerMnEditTextInput extends EditText {
                             this.isLongPressPending = false;
                         }
                     }
-                    else if(a == 2) {
+                    else if(action == MotionEvent.ACTION_MOVE) {
                         float dif;
                         if (isSingleLine) {
                             dif = this.lastTouchPos - eventY;
@@ -865,27 +851,27 @@ public class VerMnEditTextInput extends EditText {
                                 // When the text fits, the limit is negative and the scroll is left
                                 // as it is.
                                 if (maxY >= 0) {
-                                    this.scrollTo(0, (int)maxY);
+                                    this.scrollTo(0, maxY);
                                 }
                             }
                         }
                         else {
                             dif = this.lastTouchPos - eventX;
-                            int width = view.getMeasuredWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+                            int width = this.getMeasuredWidth() - this.getCompoundPaddingLeft() - this.getCompoundPaddingRight();
                             int tempX = (int)dif + this.lastScrollPos;
 
                             // Largest horizontal scroll is the total height of all lines minus the
                             // content width.
                             int maxX = layout.getHeight() - width;
                             if (tempX < 0) {
-                                view.scrollTo(0, 0);
+                                this.scrollTo(0, 0);
                             }
                             else if ( tempX <= maxX) {
-                                view.scrollTo((int)tempX, 0);
+                                this.scrollTo(tempX, 0);
                             }
                             else {
                                 if (maxX >= 0) {
-                                    view.scrollTo(maxX, 0);
+                                    this.scrollTo(maxX, 0);
                                 }
                             }
                         }
@@ -896,7 +882,7 @@ public class VerMnEditTextInput extends EditText {
                         }
 
                     }
-                    else if (a == 3 || a == 4) {
+                    else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
                         removeCallbacks(longPressRunnable);
                     }
 
@@ -904,20 +890,20 @@ public class VerMnEditTextInput extends EditText {
                 }
                 // The soft keyboard is requested on release only when TextView has not recorded a
                 // scroll.
-                if(editable instanceof Editable && view.onCheckIsTextEditor() && a == 1 && VerMnEditTextInput.this.isFocused() && ! passableToStartEditing)
+                if(editable instanceof Editable && this.onCheckIsTextEditor() && action == MotionEvent.ACTION_UP && this.isFocused() && ! scrolled)
                 {
-                    InputMethodManager mgr = (InputMethodManager)view.getContext().getSystemService("input_method");
+                    InputMethodManager mgr = (InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     int realSelStart = Selection.getSelectionStart(editable);
                     int realSelEnd = Selection.getSelectionEnd(editable);
                     SelectionResultReceiver resultReceiver = null;
 
                     if(realSelStart != selectionStart || realSelEnd != selectionEnd)
                     {
-                        resultReceiver = new SelectionResultReceiver(view);
+                        resultReceiver = new SelectionResultReceiver(this);
                         resultReceiver.selectionStart = realSelStart;
                         resultReceiver.selectionEnd = realSelEnd;
                     }
-                    if(mgr.showSoftInput(view, 0, resultReceiver) && resultReceiver != null)
+                    if(mgr.showSoftInput(this, 0, resultReceiver) && resultReceiver != null)
                     {
                         // When the keyboard is shown and the touch moved the selection, the
                         // selection is set back to its pre-touch values; the receiver keeps the

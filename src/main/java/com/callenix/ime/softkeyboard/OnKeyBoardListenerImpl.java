@@ -2,6 +2,7 @@ package com.callenix.ime.softkeyboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
@@ -57,7 +58,7 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
     private Timer timer;
     
     public OnKeyBoardListenerImpl(Context context,VerMnEditText editor,
-            KeyboardLayout primaryKeyboard,KeyboardLayout symbolKeyboard1,KeyboardLayout symbolKeyboard2
+            KeyboardLayout primaryKeyboard,KeyboardLayout symbolKeyboard,KeyboardLayout shiftedSymbolKeyboard
             , KeyboardLayout shiftedKeyboard,LatinKeyboardView keyboardView, View mainPane){
         super(context);
         this.context = context;
@@ -73,8 +74,8 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
         typeface = Typeface.createFromAsset(this.context.getResources().getAssets(), "fonts/MenksoftQagan.ttf");
 
         this.primaryKeyboard = primaryKeyboard;
-        this.symbolKeyboard = symbolKeyboard1;
-        this.shiftedSymbolKeyboard = symbolKeyboard2;
+        this.symbolKeyboard = symbolKeyboard;
+        this.shiftedSymbolKeyboard = shiftedSymbolKeyboard;
         this.keyboardView = keyboardView;
         this.shiftedKeyboard = shiftedKeyboard;
         this.candidateLayout =  (LinearLayout)mainPane.findViewById(R.id.candidateLayout);
@@ -120,7 +121,7 @@ public class OnKeyBoardListenerImpl extends LinearLayout implements KeyboardView
             tv.setBackgroundResource(R.drawable.selector_btn_bg_noround_candidata);
             tv.setTextSize(22);
             tv.setText(candidate);
-            tv.setTextColor(0xFFFFFFFF);
+            tv.setTextColor(Color.WHITE);
             tv.setOnClickListener(new CandidateClickListener(this, tv));
             candidateLayout.addView(tv);
         }

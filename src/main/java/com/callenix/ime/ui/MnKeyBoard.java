@@ -22,20 +22,20 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CandidateClickListener2;
+import unnamed.MnCandidateClickListener;
 import unnamed.CandidateFinder;
 import unnamed.CandidateSelectListener;
 import unnamed.BackspaceClickListener;
 import unnamed.BackspaceTouchListener;
-import unnamed.ClearInputListener;
+import unnamed.DigitKeyListener;
 import unnamed.EnterKeyListener;
 import unnamed.FaceItemClickListener;
 import unnamed.InsertTextListener;
 import unnamed.KeyBoardHandler;
-import unnamed.KeyBoardShowListener;
+import unnamed.FaceKeyListener;
 import unnamed.KeyInputListener;
-import unnamed.SendTextListener;
-import unnamed.ToggleKeyboardListener;
+import unnamed.SymbolKeyListener;
+import unnamed.ShiftKeyListener;
 
 /**
  * Keyboard view that records typed keys as the composing string, mirrors them into the editor and
@@ -179,7 +179,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 	private void updateCandidates()
 	{
 		// The bar is rebuilt from scratch on every change. A null or empty result leaves it empty.
-		List<String> list = CandidateFinder.find(composing);	
+		List<String> list = CandidateFinder.findCandidates(composing);	
 		candidateLayout.removeAllViews();
 		if (list==null || list.size() == 0)
 			return;
@@ -192,7 +192,7 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 			item.setTextSize(20);
 			item.setText(list.get(i));
 			item.setTextColor(android.graphics.Color.BLUE);
-			item.setOnClickListener(new CandidateClickListener2(this,item));
+			item.setOnClickListener(new MnCandidateClickListener(this,item));
 			candidateLayout.addView(item);
 		}
 	}
@@ -261,10 +261,10 @@ public class MnKeyBoard extends LinearLayout implements KeyInputListener
 		keyY = (KeyboardBtn) keyboardView.findViewById(R.id.y);
 		keyZ = (KeyboardBtn) keyboardView.findViewById(R.id.z);
 
-		faceButton.setOnClickListener(new KeyBoardShowListener(this, activity));
-		shiftButton.setOnClickListener(new ToggleKeyboardListener(this));
-		digitButton.setOnClickListener(new ClearInputListener(this));
-		subButton.setOnClickListener(new SendTextListener(this));
+		faceButton.setOnClickListener(new FaceKeyListener(this, activity));
+		shiftButton.setOnClickListener(new ShiftKeyListener(this));
+		digitButton.setOnClickListener(new DigitKeyListener(this));
+		subButton.setOnClickListener(new SymbolKeyListener(this));
 		enterButton.setOnClickListener(new EnterKeyListener(this));
 		spaceButton.setOnClickListener(new CandidateSelectListener(this));
 		pointText.setOnClickListener(new InsertTextListener(this));
