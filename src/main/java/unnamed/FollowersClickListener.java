@@ -16,7 +16,7 @@ public final class FollowersClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent followIntent = new Intent();
-		followIntent.putExtra("uid", UserSession.userId);
+		followIntent.putExtra("uid", UserSession.uid);
 		// Model 0 opens the follower list of the logged-in user (the list task calls follower() for 0).
 		followIntent.putExtra("model", 0);
 		followIntent.setClass(activity, FollowerAndFollowingActivity.class);

@@ -16,7 +16,7 @@ public final class FollowingClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent followIntent = new Intent();
-		followIntent.putExtra("uid", UserSession.userId);
+		followIntent.putExtra("uid", UserSession.uid);
 		// Model 1 opens the following list of the logged-in user (the list task calls following() for 1).
 		followIntent.putExtra("model", 1);
 		followIntent.setClass(activity, FollowerAndFollowingActivity.class);

@@ -90,7 +90,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 			  values.put("isme", Integer.valueOf(model.getIsme()));
 			  values.put("unread", model.getUnread());
 			  // mId stores the current user, not an id taken from the model.
-			  values.put("mId", UserSession.CURRENT_UID);
+			  values.put("mId", UserSession.uid);
 			  db.insert(UserSession.TABLE_NAME, "", values);
 		   }
 	
@@ -117,7 +117,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 		 try
 		 {
 			 list = new ArrayList();
-		  String id=UserSession.CURRENT_UID;
+		  String id=UserSession.uid;
 	
 		    // without a sender: one row per sender, unread ones first
 		    String orderBy = "unread DESC";
@@ -173,7 +173,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 	  {
 		try
 		{
-			db.delete(UserSession.TABLE_NAME, "from_uid=? AND mId=?", new String[]{String.valueOf(from_uid), String.valueOf(UserSession.CURRENT_UID)});
+			db.delete(UserSession.TABLE_NAME, "from_uid=? AND mId=?", new String[]{String.valueOf(from_uid), String.valueOf(UserSession.uid)});
 		}
 		  catch(Exception e)
 		  {
@@ -189,7 +189,7 @@ public final class MessageDbHelper extends SQLiteOpenHelper {
 	  {
 	        ContentValues values = new ContentValues();
 	        values.put("unread", Integer.valueOf(0));
-	        db.update(UserSession.TABLE_NAME, values, "from_uid=? AND unread = 1 AND mId = ?", new String[]{String.valueOf(uid), String.valueOf(UserSession.CURRENT_UID)});
+	        db.update(UserSession.TABLE_NAME, values, "from_uid=? AND unread = 1 AND mId = ?", new String[]{String.valueOf(uid), String.valueOf(UserSession.uid)});
 	  }
 	
 	 /**

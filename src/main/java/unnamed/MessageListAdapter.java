@@ -33,8 +33,8 @@ public final class MessageListAdapter extends ArrayAdapter {
     	if (item !=null) {
     		if (!(activity instanceof SquareActivity)) {
     			if (item.getIsme() == 1) {
-    				item.setUser_avatar_small(UserSession.avatar);
-    			    item.setFrom_uname(UserSession.uname);
+    				item.setUser_avatar_small(UserSession.avatarSmall);
+    			    item.setFrom_uname(UserSession.userName);
     			    item.setFrom_uid(UserSession.uid);
     			}
     		    holder.bind(item, true);

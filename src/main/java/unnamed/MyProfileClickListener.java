@@ -19,7 +19,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("uid", UserSession.userId);
+		intent.putExtra("uid", UserSession.uid);
 		intent.setClass(activity, UserInfoActivity.class);
 		activity.startActivity(intent);
 	}

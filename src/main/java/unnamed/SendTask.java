@@ -241,7 +241,7 @@ public final class SendTask extends AsyncTask {
 				message.setMtime(res);
 				message.setUnread("0");
 				message.setUser_avatar_small(WriteActivity.getFromAvatar(activity));
-				message.setUser_id(UserSession.userId);
+				message.setUser_id(UserSession.uid);
 				messages.add(message);
 				MessageDbHelper dbHelper = MessageDbHelper.getInstance(activity);
 				dbHelper.getReadableDatabase();

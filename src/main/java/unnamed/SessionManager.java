@@ -16,7 +16,6 @@ public final class SessionManager {
 	public final void update(int key, String value) {
 		if (key == 1) {
 			UserSession.userName = value;
-			UserSession.uname = value;
 		}
 	}
 }

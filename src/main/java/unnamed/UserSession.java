@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The logged-in user and the app's folders, shared by all screens. JirgigeApiImpl.Login fills the
- * user under every name its readers use (userId, uid, currentUid, CURRENT_UID, defaultLocation;
- * userName, uname; avatarSmall, avatar) and keeps the credentials for the re-login on code 1001.
+ * user and keeps the credentials for the re-login on code 1001.
  */
 public final class UserSession {
 
@@ -11,15 +10,9 @@ public final class UserSession {
 	public static final String TABLE_NAME = "jahdal";
 	public static final String messageKey = TABLE_NAME;
 
-	public static String userId;
 	public static String uid;
-	public static String currentUid;
-	public static String CURRENT_UID;
-	public static String defaultLocation;
 	public static String userName;
-	public static String uname;
 	public static String avatarSmall;
-	public static String avatar;
 	public static String loginEmail;
 	public static String loginPassword;
 

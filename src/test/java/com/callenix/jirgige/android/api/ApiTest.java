@@ -66,7 +66,7 @@ public class ApiTest {
 	public void loginFillsTheSessionAndStaysLoggedIn() throws Exception {
 		String uid = login();
 		assertEquals(uid, UserSession.uid);
-		assertEquals(uid, UserSession.CURRENT_UID);
+		assertEquals(uid, UserSession.uid);
 		// userInfo needs the session: without the cookie it would answer 1001 and the call null
 		assertEquals(uid, api.getUserInfo("").getUid());
 	}

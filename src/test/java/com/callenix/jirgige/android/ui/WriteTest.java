@@ -177,7 +177,7 @@ public class WriteTest {
 	public void aReplyToAComment() throws Exception {
 		String tag = unique();
 		String feedId = DetailFeedActivity.getFeedId(openedFeed(tag));
-		String commenter = UserSession.userId;
+		String commenter = UserSession.uid;
 		app().getApi().addComment("public", "feed", "0", feedId, "0", "0", null, "feed", "first" + tag, "0", "0");
 		DetailFeedActivity d = detail(feedId);
 		d.adapter.getView(0, null, null).performClick();

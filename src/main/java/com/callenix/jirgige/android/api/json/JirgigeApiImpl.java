@@ -99,11 +99,8 @@ public class JirgigeApiImpl implements JirgigeApi {
 				loginModel = (ResultLoginModel) JsonModelMapper.mapJson(
 						resultObj, "resultlogin");
 				UserSession.userName = loginModel.getUname();
-				UserSession.userId = loginModel.getUid();
+				UserSession.uid = loginModel.getUid();
 				UserSession.avatarSmall = loginModel.getAvatar_small();
-				UserSession.uid = UserSession.currentUid = UserSession.CURRENT_UID = UserSession.defaultLocation = UserSession.userId;
-				UserSession.uname = UserSession.userName;
-				UserSession.avatar = UserSession.avatarSmall;
 				UserSession.loginEmail = login_email;
 				UserSession.loginPassword = login_password;
 			}

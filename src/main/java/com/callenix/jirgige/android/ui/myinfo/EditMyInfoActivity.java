@@ -139,7 +139,7 @@ public class EditMyInfoActivity extends Activity {
 		getLayoutInflater().inflate(R.layout.popup_photo, null);
 		backButton = (Button) findViewById(R.id.back);
 		backButton.setOnClickListener(new EditMyInfoBackListener(this));
-		uid = UserSession.defaultLocation;
+		uid = UserSession.uid;
 		app = (JirgigeApplication) getApplication();
 		avatarView = (AvatarImageView) findViewById(R.id.userinfo_header_headimage);
 		usernameView = (MnTextView) findViewById(R.id.userinfo_header_username);

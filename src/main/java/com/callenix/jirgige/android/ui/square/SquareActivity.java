@@ -203,7 +203,7 @@ public class SquareActivity extends Activity implements DataCallback, MessageSto
 		FriendAndFollow me = new FriendAndFollow();
 		me.setAvatar_small(UserSession.avatarSmall);
 		me.setUname(UserSession.userName);
-		me.setUid(UserSession.userId);
+		me.setUid(UserSession.uid);
 
 		View myinfoView = getLayoutInflater().inflate(R.layout.view_myinfo, null);
 		MnTextView myinfoMnTextView = (MnTextView) myinfoView.findViewById(R.id.myname);

@@ -119,7 +119,7 @@ public class UserInfoActivity extends Activity {
 	public final void bindUserInfo() {
 		if (userInfo != null) {
 
-			if (UserSession.currentUid
+			if (UserSession.uid
 					.equals(userInfo.getUid())) {
 				followButton.setVisibility(View.GONE);
 				sendMessageView.setVisibility(View.GONE);
