@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * What the screens call to report themselves to the usage statistics: init once with the app
- * key, then resume and pause from each screen. The three spellings of resume and pause are one
- * behaviour.
+ * key, then resume and pause from each screen.
  */
 public final class ActivityTracker
 {
@@ -22,25 +21,5 @@ public final class ActivityTracker
 	public static void onPause(Context context)
 	{
 		SessionTracker.getInstance().onPause(context);
-	}
-
-	public static void activityResumed(Context context)
-	{
-		onResume(context);
-	}
-
-	public static void activityPaused(Context context)
-	{
-		onPause(context);
-	}
-
-	public static void trackResumed(Context context)
-	{
-		onResume(context);
-	}
-
-	public static void trackPaused(Context context)
-	{
-		onPause(context);
 	}
 }

@@ -308,13 +308,13 @@ public class FeedListActivity extends Activity implements DataCallback {
     
 	@Override protected void onPause() {
 		super.onPause();
-		ActivityTracker.trackPaused(this);
+		ActivityTracker.onPause(this);
     }
 
     @Override protected void onResume() {
     	super.onResume();
 
-    	ActivityTracker.trackResumed(this);
+    	ActivityTracker.onResume(this);
     }
 
     @Override protected void onDestroy() {

@@ -130,11 +130,11 @@ public class FollowerAndFollowingActivity extends Activity {
     
 	@Override protected void onPause() {
 		super.onPause();
-		ActivityTracker.trackPaused(this);
+		ActivityTracker.onPause(this);
     }
 
     @Override protected void onResume() {
     	super.onResume();
-    	ActivityTracker.trackResumed(this);
+    	ActivityTracker.onResume(this);
     }
 }

@@ -163,13 +163,13 @@ public class EditMyInfoActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ActivityTracker.activityPaused(this);
+		ActivityTracker.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ActivityTracker.activityResumed(this);
+		ActivityTracker.onResume(this);
 	}
 
 	public static void refreshUserInfo(EditMyInfoActivity context) {

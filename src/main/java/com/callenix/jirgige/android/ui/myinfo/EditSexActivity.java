@@ -45,13 +45,13 @@ public class EditSexActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ActivityTracker.activityPaused(this);
+		ActivityTracker.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ActivityTracker.activityResumed(this);
+		ActivityTracker.onResume(this);
 	}
 
 	public static JirgigeApplication getJirgigeApp(EditSexActivity context) {

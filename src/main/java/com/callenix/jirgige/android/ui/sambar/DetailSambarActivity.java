@@ -124,13 +124,13 @@ public class DetailSambarActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.activityResumed(this);
+        ActivityTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityTracker.activityPaused(this);
+        ActivityTracker.onPause(this);
     }
 
     // ~~~~~ GETTER AND SETTER ~~~~~

@@ -220,13 +220,13 @@ public class SambarListActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.activityResumed(this);
+        ActivityTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityTracker.activityPaused(this);
+        ActivityTracker.onPause(this);
     }
 
     public static JirgigeApplication getApp(SambarListActivity activity) {
