@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 /**
- * Shows the failed request's message through ErrorToastUtil on the handler's thread.
+ * Shows the failed request's message through ToastUtil on the handler's thread.
  */
 final class AllTopicErrorRunnable implements Runnable {
     private LoadAllTopicTask task;
@@ -17,6 +17,6 @@ final class AllTopicErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,6 @@ final class AllTopicLoadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the API error message on the handler's thread, outside the background work.
-        ToastHelper.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(task.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

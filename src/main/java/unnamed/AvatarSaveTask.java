@@ -43,16 +43,16 @@ public final class AvatarSaveTask extends AsyncTask {
 		if (status != null) {
 			if ("".equals(
 					status.getStatus())) {
-				ErrorToastUtil
-						.makeText(activity,
+				ToastUtil
+						.makeToast(activity,
 								"",
 								Toast.LENGTH_LONG).show();
 			} else {
-				ErrorToastUtil.makeText(activity, status.getData(),
+				ToastUtil.makeToast(activity, status.getData(),
 						Toast.LENGTH_LONG).show();
 			}
 		} else {
-			ErrorToastUtil.makeText(activity,
+			ToastUtil.makeToast(activity,
 					"",
 					Toast.LENGTH_LONG).show();
 		}

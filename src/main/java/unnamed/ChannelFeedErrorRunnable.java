@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 /**
- * Shows the failed feed request's message through ErrorToastUtil on the handler's thread.
+ * Shows the failed feed request's message through ToastUtil on the handler's thread.
  */
 final class ChannelFeedErrorRunnable implements Runnable {
     private LoadChannelFeedTask task;
@@ -17,6 +17,6 @@ final class ChannelFeedErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorToastUtil.makeText(task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -12,6 +12,6 @@ final class DeleteFeedErrorRunnable implements Runnable {
 	}
 
 	public void run() {
-		ErrorToastUtil.makeToast(task.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
+		ToastUtil.makeToast(task.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

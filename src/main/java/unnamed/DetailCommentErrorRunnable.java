@@ -11,6 +11,6 @@ final class DetailCommentErrorRunnable implements Runnable{
 		exception = e;
 	}
 	public void run(){
-		ErrorToastUtil.makeToast(task.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
+		ToastUtil.makeToast(task.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -25,7 +25,7 @@ final class DetailPostErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorToastUtil.makeText(activity, message.getMessage(),
+        ToastUtil.makeToast(activity, message.getMessage(),
                                 Toast.LENGTH_LONG).show();
     }
 }

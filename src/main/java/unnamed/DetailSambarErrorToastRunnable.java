@@ -19,7 +19,7 @@ final class DetailSambarErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorToastUtil.makeText(owner.activity, message.getMessage(),
+        ToastUtil.makeToast(owner.activity, message.getMessage(),
                                 Toast.LENGTH_LONG).show();
     }
 }

@@ -17,6 +17,6 @@ final class FeedListLoadErrorRunnable
   @Override
   public final void run()
   {
-    ErrorToastUtil.makeToast(this.task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+    ToastUtil.makeToast(this.task.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

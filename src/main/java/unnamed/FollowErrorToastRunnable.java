@@ -16,7 +16,7 @@ final class FollowErrorToastRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		ErrorToastUtil.makeToast(task.panel.context, error.getMessage(),
+		ToastUtil.makeToast(task.panel.context, error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 }

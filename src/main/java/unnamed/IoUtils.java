@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,9 +87,5 @@ public final class IoUtils {
 
 	public static String resolvePath(String path) {
 		return path;
-	}
-
-	public static Toast makeToast(Context context, String text, int duration) {
-		return ToastUtil.makeToast(context, text, duration);
 	}
 }

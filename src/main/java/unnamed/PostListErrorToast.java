@@ -10,7 +10,7 @@ final class PostListErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		ErrorToastUtil.makeToast(owner.controller.activity, error.getMessage(), Toast.LENGTH_LONG).show();
+		ToastUtil.makeToast(owner.controller.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private PostListLoadTask owner;

@@ -11,7 +11,7 @@ final class SambarLoadMoreErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		ErrorToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
+		ToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private SambarLoadMoreTask owner;

@@ -15,6 +15,6 @@ final class ShowEditNameErrorRunnable implements Runnable
 
     public final void run()
     {
-        ErrorToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(this.saveTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,6 @@ final class ShowLoadSerchUserErrorRunnable implements Runnable
     public final void run()
     {
 
-        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -13,6 +13,6 @@ final class ShowOfficialMenuErrorRunnable implements Runnable {
 
     public final void run() {
 
-        ErrorToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(this.loadTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -15,6 +15,6 @@ final class ShowRefreshSerchUserErrorRunnable implements Runnable
 
     public final void run()
     {
-        ErrorToastUtil.makeToast(this.refreshTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(this.refreshTask.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -22,6 +22,6 @@ final class ToastErrorTask
     @Override
     public final void run()
     {
-        IoUtils.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
+        ToastUtil.makeToast(owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

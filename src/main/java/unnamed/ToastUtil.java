@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * The one toast helper; ErrorToastUtil, ToastHelper and IoUtils hand their calls on to it.
+ * The one toast helper.
  * The duration is Toast's own: 0 short, 1 long.
  */
 public final class ToastUtil {

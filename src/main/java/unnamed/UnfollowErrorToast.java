@@ -10,7 +10,7 @@ final class UnfollowErrorToast implements Runnable {
 	}
 
 	public final void run() {
-		ErrorToastUtil.makeToast(owner.holder.context, error.getMessage(), Toast.LENGTH_LONG).show();
+		ToastUtil.makeToast(owner.holder.context, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	private UnfollowTask owner;

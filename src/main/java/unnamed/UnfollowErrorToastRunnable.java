@@ -17,7 +17,7 @@ final class UnfollowErrorToastRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		ErrorToastUtil.makeToast(task.panel.context, error.getMessage(),
+		ToastUtil.makeToast(task.panel.context, error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 }

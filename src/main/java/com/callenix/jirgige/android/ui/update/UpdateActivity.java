@@ -14,7 +14,7 @@ import com.callenix.jirgige.android.R;
 
 import unnamed.ActivityTracker;
 import unnamed.ApiException;
-import unnamed.ErrorToastUtil;
+import unnamed.ToastUtil;
 
 public class UpdateActivity extends Activity {
 
@@ -41,7 +41,7 @@ public class UpdateActivity extends Activity {
 		try {
 			latestVersion = application.getApi().compareVerson();
 		} catch (ApiException e) {
-			ErrorToastUtil
+			ToastUtil
 					.makeToast(UpdateActivity.this, e.getMessage(),
 							Toast.LENGTH_LONG)
 					.show();
