@@ -44,7 +44,7 @@ public final class UserFeedsInitialTask extends AsyncTask {
         // A page with fewer than 20 items means no more data, so the load-more button is reset. A
         // null result leaves the button shown.
         if (list != null && list.size() < 20) {
-            UserInfoActivity.resetLoadMoreButton(activity);
+            UserInfoActivity.disableLoadMore(activity);
         }
         super.onPostExecute(list);
     }

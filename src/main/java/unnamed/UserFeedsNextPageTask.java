@@ -47,7 +47,7 @@ public final class UserFeedsNextPageTask extends AsyncTask {
         activity.showLoadMoreButton();
         // Fewer than 20 items marks the end of the feed and resets the load-more button.
         if (list != null && list.size() < 20) {
-            UserInfoActivity.resetLoadMoreButton(activity);
+            UserInfoActivity.disableLoadMore(activity);
         }
         super.onPostExecute(list);
     }

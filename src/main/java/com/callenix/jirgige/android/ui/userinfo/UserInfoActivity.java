@@ -78,7 +78,7 @@ public class UserInfoActivity extends Activity {
 		return activity.adapter;
 	}
 	
-	public static void resetLoadMoreButton(UserInfoActivity activity){
+	public static void disableLoadMore(UserInfoActivity activity){
 		activity.loadMoreButton.setText("");
 		activity.loadMoreButton.setClickable(false);
 	}
